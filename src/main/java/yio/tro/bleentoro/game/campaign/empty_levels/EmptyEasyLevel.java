@@ -1,0 +1,34 @@
+package yio.tro.bleentoro.game.campaign.empty_levels;
+
+import yio.tro.bleentoro.game.LevelSize;
+import yio.tro.bleentoro.game.campaign.AbstractCampaignLevel;
+import yio.tro.bleentoro.game.campaign.Difficulty;
+
+/**
+ * Placeholder campaign level with easy difficulty and small size. It has no scripts and returns a
+ * null source.
+ */
+public class EmptyEasyLevel extends AbstractCampaignLevel{
+    @Override
+    public Difficulty getDifficulty() {
+        return Difficulty.easy;
+    }
+
+
+    @Override
+    public LevelSize getSize() {
+        return LevelSize.small;
+    }
+
+
+    @Override
+    public void createScripts() {
+
+    }
+
+
+    @Override
+    public String getSource() {
+        return null;
+    }
+}

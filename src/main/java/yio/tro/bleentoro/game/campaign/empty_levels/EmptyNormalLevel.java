@@ -1,0 +1,35 @@
+package yio.tro.bleentoro.game.campaign.empty_levels;
+
+import yio.tro.bleentoro.game.LevelSize;
+import yio.tro.bleentoro.game.campaign.AbstractCampaignLevel;
+import yio.tro.bleentoro.game.campaign.Difficulty;
+
+/**
+ * Placeholder campaign level with normal difficulty and small size. It has no scripts and returns
+ * a null source.
+ */
+public class EmptyNormalLevel extends AbstractCampaignLevel{
+
+    @Override
+    public Difficulty getDifficulty() {
+        return Difficulty.normal;
+    }
+
+
+    @Override
+    public LevelSize getSize() {
+        return LevelSize.small;
+    }
+
+
+    @Override
+    public void createScripts() {
+
+    }
+
+
+    @Override
+    public String getSource() {
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package yio.tro.bleentoro.game.campaign.levels.easy;
+
+import yio.tro.bleentoro.game.scripts.ScriptType;
+
+public class ClEasy34 extends AbstractEasyLevel{
+
+    @Override
+    public String getSource() {
+        // Sections are written as "name:" and closed by '#', with comma-terminated entries. Empty
+        // sections such as "#holes:" keep their marker. The #modifiable cells are exactly the
+        // #wires cells, so keep the two lists in step.
+        return "general:0 #holes:#camera:0.52 0.69 0.3#recipes:#mineral_permissions:0 1 2 3 4 12 26 27 28 13 29 30 31 32 33 34 35 6 36 37 38 39 40 41 9 10 11 22 23 24 25 #building_permissions:88 0,89 0,90 0,91 0,92 0,93 0,94 0,95 0,96 0,97 0,10 0,98 0,11 0,99 0,12 0,13 0,14 0,15 0,16 0,17 0,18 0,19 0,0 0,1 0,2 0,3 0,4 0,5 0,6 0,7 0,8 0,9 0,20 0,21 0,22 0,23 0,24 0,25 0,26 0,27 0,28 0,29 0,30 0,31 0,32 0,33 0,34 0,35 0,36 0,37 0,38 0,39 0,40 0,41 0,42 0,43 0,44 0,45 0,46 0,47 0,48 0,49 0,50 0,51 0,52 0,53 0,54 0,55 0,56 0,57 0,58 0,59 0,60 0,61 0,62 0,63 0,64 0,65 0,66 0,67 0,68 0,69 0,70 0,71 0,72 0,73 0,74 0,75 0,76 0,77 0,78 0,79 0,80 0,81 0,82 0,83 0,84 0,85 0,86 0,87 0,#goals:1>3,#resource_fields:#belts:13 26 1 1,14 26 1 1,#buildings:0 1 15 26 1 -1,1 5 12 26 1 2,2 30 9 11 1 ,3 31 9 16 1 ,4 31 11 16 1 ,5 32 10 14 2 ,#railways:#wagons:#wires:8>9 13>0 2 ,9>9 14>0 1 2 ,10>9 15>0 2 ,11>11 14>0 3 ,12>11 15>0 2 ,#pipes:#modifiable:9 13,9 14,9 15,11 14,11 15,#power_manager:false,0.0 0.0#";
+    }
+
+
+    @Override
+    public void createScripts() {
+        addScript(ScriptType.focus_lock_camera);
+        addMessage("e34_hello");
+        addMessage("e34_more");
+        addMessage("e34_in_out");
+        // 10 14 is the cell of building entry "5 32 10 14 2" in getSource. Moving that building
+        // means changing this coordinate.
+        addScript(ScriptType.point_at_cell, "10 14");
+        // 32 repeats the second number of that building entry.
+        addDescription(32);
+    }
+}

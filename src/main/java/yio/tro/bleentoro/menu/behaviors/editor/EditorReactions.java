@@ -1,0 +1,8 @@
+package yio.tro.bleentoro.menu.behaviors.editor;
+
+/**
+ * Declares no fields or methods and does not extend Reaction.
+ */
+public class EditorReactions {
+
+}

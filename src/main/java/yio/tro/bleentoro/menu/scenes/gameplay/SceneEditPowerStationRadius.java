@@ -1,0 +1,91 @@
+package yio.tro.bleentoro.menu.scenes.gameplay;
+
+import yio.tro.bleentoro.game.game_objects.objects.buildings.electric_circuits.LogicPowerStation;
+import yio.tro.bleentoro.menu.LanguagesManager;
+import yio.tro.bleentoro.menu.elements.BackgroundYio;
+import yio.tro.bleentoro.menu.elements.slider.SliderBehavior;
+import yio.tro.bleentoro.menu.elements.slider.SliderYio;
+
+/**
+ * Modal slider for a LogicPowerStation's action radius, bounded by MIN_VALUE and MAX_VALUE.
+ */
+public class SceneEditPowerStationRadius extends ModalSceneYio{
+
+    public static final int MIN_VALUE = 3;
+    public static final int MAX_VALUE = 15;
+    LogicPowerStation powerStation;
+    SliderYio slider;
+
+
+    @Override
+    protected void initialize() {
+        createDownsideLabel(0.17);
+        defaultLabel.renderText(" ", BackgroundYio.gray);
+
+        slider = uiFactory.getSlider()
+                .setParent(defaultLabel)
+                .setSize(0.8)
+                .setSolidWidth(true)
+                .alignBottom(0.07)
+                .setName("action_radius")
+                .centerHorizontal();
+        // 13 equals MAX_VALUE - MIN_VALUE + 1, so indices 0 to 12 cover radii 3 to 15.
+        slider.setValues(0, 13);
+        slider.setBehavior(new SliderBehavior() {
+            @Override
+            public String getValueString(LanguagesManager languagesManager, SliderYio sliderYio) {
+                return "" + convertSliderIndexToRadius(sliderYio.getCurrentRunnerIndex());
+            }
+
+            @Override
+            public void onValueChanged(SliderYio sliderYio) {
+                updateRadius();
+            }
+        });
+    }
+
+
+    /**
+     * Writes to the station on every slider change, so the edit takes effect while the dialog is
+     * still open.
+     */
+    private void updateRadius() {
+        powerStation.setActionRadius(convertSliderIndexToRadius(slider.getCurrentRunnerIndex()));
+    }
+
+
+    /**
+     * setPowerStation must be called before the scene appears.
+     */
+    @Override
+    protected void onAppear() {
+        slider.setCurrentRunnerIndex(convertRadiusToSliderIndex(powerStation.getActionRadius()));
+    }
+
+
+    public void setPowerStation(LogicPowerStation powerStation) {
+        this.powerStation = powerStation;
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        yioGdxGame.gameController.objectsLayer.deselect();
+    }
+
+
+    /**
+     * Shifts by MIN_VALUE: radius 3 becomes index 0 and radius 15 becomes index 12.
+     */
+    private int convertRadiusToSliderIndex(int radius) {
+        return radius - MIN_VALUE;
+    }
+
+
+    /**
+     * Inverse of convertRadiusToSliderIndex: index 0 gives radius 3.
+     */
+    private int convertSliderIndexToRadius(int index) {
+        return index + MIN_VALUE;
+    }
+}
