@@ -18,6 +18,8 @@ public class AndroidLauncher extends AndroidApplication {
         // while loadValues defaults it to true. It is read once in onCreate, so a change applies
         // at the next launch.
         config.useImmersiveMode = getPreferences("bleentoro.settings").getBoolean("full_screen", false);
+        // Masking clips lists with the stencil buffer
+        config.stencil = 8;
 		YioGdxGame game = new YioGdxGame();
 		YioGdxGame.platformType = PlatformType.android;
 		initialize(game, config);

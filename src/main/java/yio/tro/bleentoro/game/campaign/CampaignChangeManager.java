@@ -34,14 +34,15 @@ public class CampaignChangeManager {
 
 
     /**
-     * Notifies only when the campaign has more levels than the stored count. With no stored count,
-     * the default 0 returns before saving, so no notice is shown and the stored value stays 0.
+     * Notifies only when the campaign has more levels than the stored count. With no stored count
+     * (the default 0) the count is stored without a notice.
      */
     public void perform() {
         if (actualLevelQuantity <= savedLevelQuantity) return;
-        if (savedLevelQuantity == 0) return;
+        int previousQuantity = savedLevelQuantity;
         savedLevelQuantity = actualLevelQuantity;
         saveValues();
+        if (previousQuantity == 0) return;
         Scenes.notification.show("added_new_levels");
     }
 

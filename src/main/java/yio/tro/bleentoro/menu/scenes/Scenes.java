@@ -27,8 +27,10 @@ import yio.tro.bleentoro.menu.scenes.editor.SceneEditorPauseMenu;
 import yio.tro.bleentoro.menu.scenes.editor.SceneEditorPlay;
 import yio.tro.bleentoro.menu.scenes.editor.SceneEditorSave;
 import yio.tro.bleentoro.menu.scenes.editor.edit_goals.SceneEditDefaultGoal;
+import yio.tro.bleentoro.menu.scenes.editor.edit_goals.SceneEditGoalBurnSpecificMineral;
 import yio.tro.bleentoro.menu.scenes.editor.edit_goals.SceneEditGoalDeliverCleanMineral;
 import yio.tro.bleentoro.menu.scenes.editor.edit_goals.SceneEditGoalDeliverSpecificMineral;
+import yio.tro.bleentoro.menu.scenes.editor.edit_goals.SceneEditGoalRecycleMineral;
 import yio.tro.bleentoro.menu.scenes.editor.edit_goals.SceneEditGoalWithoutArguments;
 import yio.tro.bleentoro.menu.scenes.editor.edit_goals.SceneEditTasksPanel;
 import yio.tro.bleentoro.menu.scenes.editor.edit_goals.SceneEditorChooseGoal;
@@ -165,6 +167,8 @@ public class Scenes {
     public static SceneAboutBuilding aboutBuilding;
     public static SceneForefinger forefinger;
     public static SceneEditGoalDeliverCleanMineral editGoalDeliverCleanMineral;
+    public static SceneEditGoalBurnSpecificMineral editGoalBurnSpecificMineral;
+    public static SceneEditGoalRecycleMineral editGoalRecycleMineral;
     public static SceneSnake snake;
     public static SceneEditorImportFailed editorImportFailed;
     public static SceneAskToStartTutorial askToStartTutorial;
@@ -278,6 +282,8 @@ public class Scenes {
         aboutBuilding = new SceneAboutBuilding();
         forefinger = new SceneForefinger();
         editGoalDeliverCleanMineral = new SceneEditGoalDeliverCleanMineral();
+        editGoalBurnSpecificMineral = new SceneEditGoalBurnSpecificMineral();
+        editGoalRecycleMineral = new SceneEditGoalRecycleMineral();
         snake = new SceneSnake();
         editorImportFailed = new SceneEditorImportFailed();
         askToStartTutorial = new SceneAskToStartTutorial();

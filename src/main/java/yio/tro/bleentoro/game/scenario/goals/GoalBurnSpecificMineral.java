@@ -90,7 +90,7 @@ public class GoalBurnSpecificMineral extends AbstractCounterGoal {
 
 
     @Override
-    public String saveToString() {
+    public String encode() {
         String line = "";
 
         // Format is "mineralType target"; for example, type 3 with target 20 gives "3 20". Unlike
@@ -103,7 +103,7 @@ public class GoalBurnSpecificMineral extends AbstractCounterGoal {
 
 
     @Override
-    public void loadFromString(String loadLine) {
+    public void decode(String loadLine) {
         String[] split = loadLine.split(" ");
 
         // Needs at least two numeric tokens. Fewer throws ArrayIndexOutOfBoundsException, and

@@ -105,7 +105,7 @@ public class GoalRecycleSpecificMineral extends AbstractCounterGoal {
 
 
     @Override
-    public String saveToString() {
+    public String encode() {
         String line = "";
 
         // Format is "mineralType target"; for example, type 4 with target 15 gives "4 15". No
@@ -118,7 +118,7 @@ public class GoalRecycleSpecificMineral extends AbstractCounterGoal {
 
 
     @Override
-    public void loadFromString(String loadLine) {
+    public void decode(String loadLine) {
         String[] split = loadLine.split(" ");
 
         // Needs at least two numeric tokens. Otherwise ArrayIndexOutOfBoundsException or

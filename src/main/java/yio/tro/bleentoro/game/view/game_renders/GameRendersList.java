@@ -14,6 +14,7 @@ import yio.tro.bleentoro.game.view.game_renders.buildings.RenderDoubleMixer;
 import yio.tro.bleentoro.game.view.game_renders.buildings.RenderDrillingRig;
 import yio.tro.bleentoro.game.view.game_renders.buildings.RenderFuelEngine;
 import yio.tro.bleentoro.game.view.game_renders.buildings.RenderGrinder;
+import yio.tro.bleentoro.game.view.game_renders.buildings.RenderIncinerator;
 import yio.tro.bleentoro.game.view.game_renders.buildings.RenderLantern;
 import yio.tro.bleentoro.game.view.game_renders.buildings.RenderLightBulb;
 import yio.tro.bleentoro.game.view.game_renders.buildings.RenderLogicAndElement;
@@ -180,6 +181,7 @@ public class GameRendersList {
     public RenderLogicImpulseGenerator renderLogicImpulseGenerator;
     public RenderLogicRandomGenerator renderLogicRandomGenerator;
     public RenderDrones renderDrones;
+    public RenderIncinerator renderIncinerator;
     /**
      * Shared instance. It is null before the first getInstance() call and again after
      * initialize().
@@ -297,6 +299,7 @@ public class GameRendersList {
         renderLogicImpulseGenerator = new RenderLogicImpulseGenerator();
         renderLogicRandomGenerator = new RenderLogicRandomGenerator();
         renderDrones = new RenderDrones();
+        renderIncinerator = new RenderIncinerator();
     }
 
 

@@ -22,7 +22,8 @@ public abstract class AbstractGameplayTest extends AbstractTest implements GameE
 
     /**
      * The debug level loads before objectsLayer and its factories are read. spawnObjects runs
-     * before onGameStart, and the movement speed is set after both. A timeLimit of -1 means no
+     * before onGameStart, and the movement speed is set after both: the game then runs that many
+     * steps a frame, which setTimeLimit counts with. A timeLimit of -1 means no
      * limit unless onGameStart sets one.
      */
     @Override
@@ -38,6 +39,7 @@ public abstract class AbstractGameplayTest extends AbstractTest implements GameE
         onGameStart();
 
         objectsLayer.setMovementSpeed(getMovementSpeed());
+        gameController.speedManager.setSpeed(getMovementSpeed());
 
         timeCount = 0;
         repeatCheckTimeLimit = new RepeatYio<AbstractGameplayTest>(this, 30) {

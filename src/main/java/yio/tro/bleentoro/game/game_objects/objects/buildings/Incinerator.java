@@ -84,7 +84,7 @@ public class Incinerator extends Building implements MineralHolder {
 
         // Raised before setType(2), so the mineral still has its incoming type when passed to the
         // event.
-        Scenario.getInstance().eventController.onMineralRecycled(mineral);
+        Scenario.getInstance().eventController.onMineralDeliveredClean(mineral);
         mineral.setType(2);
         objectsLayer.mineralsManager.placeMineral(mineral, wpPair);
         triggerStuckMinerals();
@@ -160,7 +160,7 @@ public class Incinerator extends Building implements MineralHolder {
     private void burnMineral(Mineral mineral) {
         eatMineral(mineral);
         objectsLayer.pollutionManager.onMineralBurned(this, mineral);
-        Scenario.getInstance().eventController.onMineralBurned(mineral);
+        Scenario.getInstance().eventController.onMineralDelivered(mineral);
 
         objectsLayer.mineralsManager.onMineralKilled(mineral);
     }
@@ -217,10 +217,10 @@ public class Incinerator extends Building implements MineralHolder {
 
 
     @Override
-    public String saveToString() {
-        String line = super.saveToString();
+    public String encode() {
+        String line = super.encode();
 
-        // loadFromString reads this back as the sixth space-separated token.
+        // decode reads this back as the sixth space-separated token.
         line += filterMineralType;
 
         return line;
@@ -228,8 +228,8 @@ public class Incinerator extends Building implements MineralHolder {
 
 
     @Override
-    public void loadFromString(String loadLine) {
-        super.loadFromString(loadLine);
+    public void decode(String loadLine) {
+        super.decode(loadLine);
 
         String[] split = loadLine.split(" ");
         // Lines with five or fewer tokens leave the current filter unchanged.
@@ -285,6 +285,6 @@ public class Incinerator extends Building implements MineralHolder {
 
     @Override
     public GameRenderBuilding getGameRenderBuilding() {
-        return GameRendersList.renderIncinerator;
+        return GameRendersList.getInstance().renderIncinerator;
     }
 }

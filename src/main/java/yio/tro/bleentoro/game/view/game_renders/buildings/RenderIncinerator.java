@@ -42,7 +42,7 @@ public class RenderIncinerator extends GameRenderBuilding{
                 incinerator.viewWidth * 0.45f
         );
 
-        GameRendersList.renderMinerals.renderMineral(
+        GameRendersList.getInstance().renderMinerals.renderMineral(
                 incinerator.filterMineralType,
                 incinerator.viewPosition,
                 incinerator.viewWidth * 0.4f

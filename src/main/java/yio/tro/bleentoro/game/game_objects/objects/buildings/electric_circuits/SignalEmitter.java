@@ -24,7 +24,7 @@ public class SignalEmitter extends AbstractCircuitBuilding{
 
     @Override
     public GameRenderBuilding getGameRenderBuilding() {
-        return GameRendersList.renderSignalEmitter;
+        return GameRendersList.getInstance().renderSignalEmitter;
     }
 
 

@@ -24,7 +24,7 @@ public class SignalReceiver extends AbstractCircuitBuilding{
 
     @Override
     public GameRenderBuilding getGameRenderBuilding() {
-        return GameRendersList.renderSignalReceiver;
+        return GameRendersList.getInstance().renderSignalReceiver;
     }
 
 

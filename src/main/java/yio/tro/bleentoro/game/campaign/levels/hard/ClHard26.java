@@ -1,0 +1,10 @@
+package yio.tro.bleentoro.game.campaign.levels.hard;
+
+import yio.tro.bleentoro.game.campaign.empty_levels.EmptyHardLevel;
+
+/**
+ * Placeholder: the map of this level is not in the project.
+ */
+public class ClHard26 extends EmptyHardLevel {
+
+}

@@ -1,0 +1,37 @@
+package yio.tro.bleentoro.game.campaign.levels.user_levels;
+
+/**
+ * Placeholder: the map of this level is not in the project.
+ */
+public class UlevElectricity1 extends AbstractUserLevel {
+
+
+    @Override
+    public String getKey() {
+        return "electricity_1";
+    }
+
+
+    @Override
+    public String getName() {
+        return "Electricity 1";
+    }
+
+
+    @Override
+    public String getAuthor() {
+        return "example_author";
+    }
+
+
+    @Override
+    public String getSource() {
+        return null;
+    }
+
+
+    @Override
+    public void createScripts() {
+
+    }
+}

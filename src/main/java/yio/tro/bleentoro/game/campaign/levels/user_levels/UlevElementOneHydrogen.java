@@ -1,0 +1,37 @@
+package yio.tro.bleentoro.game.campaign.levels.user_levels;
+
+/**
+ * Placeholder: the map of this level is not in the project.
+ */
+public class UlevElementOneHydrogen extends AbstractUserLevel {
+
+
+    @Override
+    public String getKey() {
+        return "element_one_hydrogen";
+    }
+
+
+    @Override
+    public String getName() {
+        return "Element One Hydrogen";
+    }
+
+
+    @Override
+    public String getAuthor() {
+        return "example_author";
+    }
+
+
+    @Override
+    public String getSource() {
+        return null;
+    }
+
+
+    @Override
+    public void createScripts() {
+
+    }
+}

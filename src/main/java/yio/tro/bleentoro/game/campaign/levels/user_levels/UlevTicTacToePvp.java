@@ -1,0 +1,37 @@
+package yio.tro.bleentoro.game.campaign.levels.user_levels;
+
+/**
+ * Placeholder: the map of this level is not in the project.
+ */
+public class UlevTicTacToePvp extends AbstractUserLevel {
+
+
+    @Override
+    public String getKey() {
+        return "tic_tac_toe_pvp";
+    }
+
+
+    @Override
+    public String getName() {
+        return "Tic Tac Toe Pvp";
+    }
+
+
+    @Override
+    public String getAuthor() {
+        return "example_author";
+    }
+
+
+    @Override
+    public String getSource() {
+        return null;
+    }
+
+
+    @Override
+    public void createScripts() {
+
+    }
+}

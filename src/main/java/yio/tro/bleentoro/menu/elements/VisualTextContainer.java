@@ -1,0 +1,62 @@
+package yio.tro.bleentoro.menu.elements;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+
+import java.util.ArrayList;
+
+import yio.tro.bleentoro.stuff.PointYio;
+import yio.tro.bleentoro.stuff.RectangleYio;
+import yio.tro.bleentoro.stuff.RenderableTextYio;
+
+/**
+ * Lines of text laid out from the top of a frame, one below the other. Each line keeps its offset
+ * from the frame's top-left corner, so the lines follow the frame as it moves. viewList holds the
+ * lines to draw.
+ */
+public class VisualTextContainer {
+
+    public ArrayList<RenderableTextYio> viewList;
+    ArrayList<PointYio> deltas;
+
+
+    public VisualTextContainer() {
+        viewList = new ArrayList<>();
+        deltas = new ArrayList<>();
+    }
+
+
+    public void clear() {
+        viewList.clear();
+        deltas.clear();
+    }
+
+
+    /**
+     * leftOffset and topOffset place the first line, lineStep is the distance between line tops.
+     */
+    public void applyManyLines(ArrayList<String> lines, BitmapFont font, float leftOffset, float topOffset, float lineStep) {
+        clear();
+        float y = -topOffset;
+        for (String line : lines) {
+            RenderableTextYio renderableTextYio = new RenderableTextYio();
+            renderableTextYio.setFont(font);
+            renderableTextYio.setString(line);
+            renderableTextYio.updateMetrics();
+            viewList.add(renderableTextYio);
+            deltas.add(new PointYio(leftOffset, y));
+            y -= lineStep;
+        }
+    }
+
+
+    public void move(RectangleYio frame) {
+        float top = frame.y + frame.height;
+        for (int i = 0; i < viewList.size(); i++) {
+            RenderableTextYio renderableTextYio = viewList.get(i);
+            PointYio delta = deltas.get(i);
+            renderableTextYio.position.set(frame.x + delta.x, top + delta.y);
+            renderableTextYio.updateBounds();
+        }
+    }
+
+}
