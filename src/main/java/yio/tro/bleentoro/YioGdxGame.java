@@ -18,6 +18,7 @@ import yio.tro.bleentoro.game.campaign.LevelStorage;
 import yio.tro.bleentoro.game.campaign.ProgressSyncEncoder;
 import yio.tro.bleentoro.game.campaign.UserLevelProgressManager;
 import yio.tro.bleentoro.game.campaign.levels.ClipboardImportManager;
+import yio.tro.bleentoro.game.debug.DebugFlags;
 import yio.tro.bleentoro.game.debug.LogCollectorYio;
 import yio.tro.bleentoro.game.debug.OpenInEditorManager;
 import yio.tro.bleentoro.game.game_objects.objects.SampleManager;
@@ -177,6 +178,15 @@ public class YioGdxGame extends ApplicationAdapter implements InputProcessor {
         }
         gameView.render();
         menuViewYio.render(true);
+        if (DebugFlags.showFps) drawFps();
+    }
+
+
+    // turned on by the secret screen
+    private void drawFps() {
+        batch.begin();
+        Fonts.gameFont.draw(batch, "fps: " + Gdx.graphics.getFramesPerSecond(), 0.02f * w, 0.1f * h);
+        batch.end();
     }
 
 
@@ -270,6 +280,9 @@ public class YioGdxGame extends ApplicationAdapter implements InputProcessor {
 
     @Override
     public boolean keyUp(int keycode) {
+        // the snake turns while an arrow key is held down
+        if (keycode == Input.Keys.LEFT) Scenes.snake.onLeftUp();
+        if (keycode == Input.Keys.RIGHT) Scenes.snake.onRightUp();
         return false;
     }
 

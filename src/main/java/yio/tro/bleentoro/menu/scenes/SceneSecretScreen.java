@@ -45,7 +45,7 @@ public class SceneSecretScreen extends AbstractInfoScene {
         uiFactory.getButton()
                 .setSize(0.6, 0.05)
                 .setParent(infoPanel)
-                .alignRight(infoPanel, 0)
+                .alignRight()
                 .renderText("Unlock all levels")
                 .setReaction(getUnlockLevelsReaction());
     }
@@ -55,7 +55,7 @@ public class SceneSecretScreen extends AbstractInfoScene {
         uiFactory.getButton()
                 .setSize(0.6, 0.05)
                 .setParent(infoPanel)
-                .alignRight(infoPanel, 0)
+                .alignRight()
                 .alignTop(previousElement)
                 .renderText("Show FPS")
                 .setReaction(getShowFpsReaction());

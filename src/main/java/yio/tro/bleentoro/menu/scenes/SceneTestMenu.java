@@ -34,6 +34,7 @@ public class SceneTestMenu extends SceneYio{
 
     private void createInternals() {
         createCustomizableList();
+        createCheckKeyboardUI();
     }
 
 
