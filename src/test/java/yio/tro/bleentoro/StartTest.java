@@ -1,12 +1,19 @@
 package yio.tro.bleentoro;
 
+import android.content.Context;
+import android.view.View;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import yio.tro.bleentoro.menu.elements.InterfaceElement;
+import yio.tro.bleentoro.menu.scenes.Scenes;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The start: AndroidLauncher under Robolectric, frames until the main menu has appeared, then a
@@ -24,5 +31,25 @@ public class StartTest {
         for (InterfaceElement element : game.visible()) {
             System.out.println(element);
         }
+        assertEquals(PlatformType.android, YioGdxGame.platformType);
+        assertTrue(game.visible().contains(Scenes.mainMenu.playButton));
+        assertTrue(game.visible().contains(Scenes.mainMenu.settingsButton));
+        assertTrue(game.visible().contains(Scenes.mainMenu.exitButton));
+        assertFalse(isImmersive(game));
+    }
+
+
+    @Test
+    public void savedFullScreenSettingStartsImmersive() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("bleentoro.settings", Context.MODE_PRIVATE)
+                .edit().putBoolean("full_screen", true).commit();
+        GameHarness game = GameHarness.start();
+        assertTrue(isImmersive(game));
+    }
+
+
+    private boolean isImmersive(GameHarness game) {
+        int flags = game.activity.getWindow().getDecorView().getSystemUiVisibility();
+        return (flags & View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY) != 0;
     }
 }

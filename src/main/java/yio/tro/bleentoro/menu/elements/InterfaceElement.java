@@ -130,6 +130,8 @@ public abstract class InterfaceElement<T> {
         if (!visible) return;
         if (appearFactor.isInDestroyState()) return;
         appearFactor.destroy(destroyType, destroySpeed);
+        // not yet moved since it appeared: the menu moves it no more, so it is gone now
+        if (appearFactor.get() == 0) visible = false;
         onDestroy();
     }
 
