@@ -23,7 +23,7 @@ public class SceneEditorParamsPanel extends ModalSceneYio{
     protected void initialize() {
         // The button columns wrap against this label's bottom edge, so changing its height changes
         // how many buttons fit in a column.
-        createDownsideLabel(0.45);
+        createDownsideLabel(0.5);
         initMetrics();
         createInternals();
     }
