@@ -6,6 +6,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.badlogic.gdx.utils.PropertiesUtils;
+import com.badlogic.gdx.utils.StreamUtils;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -100,24 +101,13 @@ public class LanguagesManager {
         currentLanguage = name;
         strings.clear();
         FileHandle fileHandle = Gdx.files.internal(getFilePath(name));
-        Reader reader = null;
+        Reader reader = fileHandle.reader("UTF-8");
         try {
-            reader = fileHandle.reader("UTF-8");
             PropertiesUtils.load(strings, reader);
-        } catch (IOException | GdxRuntimeException e) {
-            System.out.println("LanguagesManager: can't read " + getFilePath(name) + ": " + e.getMessage());
-        } finally {
-            closeReader(reader);
-        }
-    }
-
-
-    private void closeReader(Reader reader) {
-        if (reader == null) return;
-        try {
-            reader.close();
         } catch (IOException e) {
-            // nothing was written, so nothing is lost
+            throw new GdxRuntimeException("Can't read " + getFilePath(name), e);
+        } finally {
+            StreamUtils.closeQuietly(reader);
         }
     }
 

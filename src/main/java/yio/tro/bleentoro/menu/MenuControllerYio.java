@@ -149,13 +149,17 @@ public class MenuControllerYio {
 
 
     /**
-     * Adds on top of the others; an element already held keeps its place.
+     * Adds on top of the others; an element still shown or on its way out keeps its place, a
+     * hidden one that is held comes up to the top again.
      */
     public void addElement(InterfaceElement element) {
         if (!allElements.contains(element)) {
             allElements.add(element);
         }
-        if (interfaceElements.contains(element)) return;
+        if (interfaceElements.contains(element)) {
+            if (isActive(element)) return;
+            interfaceElements.remove(element);
+        }
         interfaceElements.add(element);
     }
 

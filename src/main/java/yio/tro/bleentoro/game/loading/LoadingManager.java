@@ -145,6 +145,8 @@ public class LoadingManager {
      * The order counts: the size and mode come from the process (a loaded game knows them only
      * from its tree), the defaults are set for that size, the game objects exist before the rules
      * and the generator fill them, and the level is complete before the process adds its part.
+     * The listeners hear of it first: the process's part changes scenes that are made and laid out
+     * for the level then (the construction menu).
      */
     private void createLevel() {
         process.prepare();
@@ -154,8 +156,8 @@ public class LoadingManager {
         process.applyGameRules();
         process.generateLevel();
         gameController.onEndCreation();
-        process.onEndCreation();
         notifyAboutLevelCreationEnd();
+        process.onEndCreation();
     }
 
 

@@ -278,6 +278,7 @@ public class ConstructionMenu extends InterfaceElement<ConstructionMenu> {
 
 
     public void onLevelCreationEnded() {
+        onPermissionsChanged();
         tabsEngineYio.resetToBottom();
         checkToMoveSliderToRelevantTab();
     }
