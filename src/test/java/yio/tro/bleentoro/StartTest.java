@@ -1,6 +1,7 @@
 package yio.tro.bleentoro;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.View;
 
 import org.junit.Test;
@@ -8,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import yio.tro.bleentoro.menu.elements.InterfaceElement;
+import yio.tro.bleentoro.game.campaign.LevelStorage;
 import yio.tro.bleentoro.menu.scenes.Scenes;
 
 import static org.junit.Assert.assertEquals;
@@ -28,9 +29,6 @@ public class StartTest {
         game.frames(60);
         game.printScreen();
         assertFalse(game.visible().isEmpty());
-        for (InterfaceElement element : game.visible()) {
-            System.out.println(element);
-        }
         assertEquals(PlatformType.android, YioGdxGame.platformType);
         assertTrue(game.visible().contains(Scenes.mainMenu.playButton));
         assertTrue(game.visible().contains(Scenes.mainMenu.settingsButton));
@@ -45,6 +43,27 @@ public class StartTest {
                 .edit().putBoolean("full_screen", true).commit();
         GameHarness game = GameHarness.start();
         assertTrue(isImmersive(game));
+    }
+
+
+    @Test
+    public void newLevelsAreAnnouncedOnlyOnceTheCountIsKnown() {
+        GameHarness game = GameHarness.start();
+        game.frames(30);
+        assertEquals(null, game.find("New levels were added"));
+        int levels = LevelStorage.getInstance().getNumberOfLevelsInCampaign();
+        assertEquals(levels, changePreferences().getInt("quantity", 0));
+
+        changePreferences().edit().putInt("quantity", levels - 1).commit();
+        game = GameHarness.start();
+        game.frames(30);
+        assertTrue(game.find("New levels were added") != null);
+        assertEquals(levels, changePreferences().getInt("quantity", 0));
+    }
+
+
+    private SharedPreferences changePreferences() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("bleentoro.campaign.change", Context.MODE_PRIVATE);
     }
 
 
