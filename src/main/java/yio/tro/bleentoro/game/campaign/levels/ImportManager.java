@@ -47,8 +47,9 @@ public class ImportManager {
 
     /**
      * Order matters. Holes disable cells before anything is placed, and all railways are decoded
-     * before wagons. Modifiable runs after every object-creating step, so its reset and marking
-     * reach all placed objects.
+     * before wagons. Pipes come before buildings, as in a loaded save, since a pipe indicator
+     * stands on its pipe. Modifiable runs after every object-creating step, so its reset and
+     * marking reach all placed objects.
      */
     private void internal() {
         decodeHoles();
@@ -60,10 +61,10 @@ public class ImportManager {
         decodeResourceFields();
         decodeBelts();
         decodeRailways();
+        decodePipes();
         decodeBuildings();
         decodeWagons();
         decodeWires();
-        decodePipes();
         decodeModifiable();
         decodePowerManager();
         decodeLogicTable();
