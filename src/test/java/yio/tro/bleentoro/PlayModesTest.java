@@ -1,6 +1,9 @@
 package yio.tro.bleentoro;
 
 import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,11 +12,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Random;
 
 import yio.tro.bleentoro.game.LevelSize;
 import yio.tro.bleentoro.game.campaign.CampaignProgressManager;
 import yio.tro.bleentoro.game.campaign.UserLevelProgressManager;
+import yio.tro.bleentoro.game.game_objects.cell_field.Cell;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
 import yio.tro.bleentoro.game.scenario.Scenario;
+import yio.tro.bleentoro.game.scenario.goals.AbstractGoal;
+import yio.tro.bleentoro.game.touch_modes.TouchMode;
 import yio.tro.bleentoro.menu.elements.gameplay.build_menu.BmButton;
 import yio.tro.bleentoro.menu.elements.gameplay.build_menu.BmTab;
 import yio.tro.bleentoro.menu.elements.scrollable_list.ScrollableListYio;
@@ -21,10 +29,13 @@ import yio.tro.bleentoro.menu.elements.slider.SliderYio;
 import yio.tro.bleentoro.menu.elements.scrollable_list.SlyItem;
 import yio.tro.bleentoro.menu.scenes.Scenes;
 import yio.tro.bleentoro.stuff.GraphicsYio;
+import yio.tro.bleentoro.stuff.PointYio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static yio.tro.bleentoro.PlayBuildTest.pick;
 import static yio.tro.bleentoro.PlayField.*;
 import static yio.tro.bleentoro.PlaySaveTest.tapItem;
 
@@ -84,6 +95,8 @@ public class PlayModesTest {
         game.frames(20);
         assertEquals(2, size.getCurrentRunnerIndex());
         assertTrue(Scenes.sandboxMenu.chkSandboxTasks.isChecked());
+        // the same map each run: the game's generator places the resource fields, seeded
+        YioGdxGame.random = new Random(1);
         game.tap(Scenes.sandboxMenu.startButton);
         waitForLevel(game);
         game.frames(30);
@@ -98,6 +111,94 @@ public class PlayModesTest {
         }
         assertTrue(commands.containsAll(Arrays.asList("29", "24", "1")));
         assertFalse(commands.contains("5"));
+
+        // the task done by touch: a drilling rig on the hydrogen field (36) nearest the middle, the
+        // micro combinator beside it makes mineral 0 of it, a cargo station at its output takes it
+        closeMessagesUntilPointer(game);
+        Cell hydrogen = nearestResource(game, 36);
+        bringToMiddle(game, hydrogen);
+        int i = hydrogen.i, j = hydrogen.j;
+        place(game, "24", i + 1, j);
+        place(game, "29", i, j);
+        place(game, "1", i + 2, j + 1);
+        AbstractGoal firstGoal = Scenario.getInstance().getGoals().get(0);
+        game.tap(game.find("action_mode_button"));
+        waitUntil(game, "the next stage", () -> game.find("Stage completed") != null);
+        game.frames(60);
+        // back to building, for the second task: its own goal, and a second drilling rig allowed
+        assertFalse(controller(game).objectsLayer.actionMode);
+        assertNotSame(firstGoal, Scenario.getInstance().getGoals().get(0));
+        assertEquals("0/1", Scenario.getInstance().getGoals().get(0).getProgressString());
+        game.tap(game.find("build_overlay/plus.png"));
+        game.frames(40);
+        for (BmTab tab : Scenes.constructionMenu.constructionMenu.getTabs()) {
+            for (BmButton button : tab.buttons) {
+                if (button.getCommand().equals("29")) assertEquals("1", button.status);
+            }
+        }
+    }
+
+
+    private static Cell nearestResource(GameHarness game, int type) {
+        Cell nearest = null;
+        for (Cell[] column : controller(game).cellField.matrix) {
+            for (Cell cell : column) {
+                if (cell.resourceType != type) continue;
+                if (nearest == null || fromMiddle(game, cell) < fromMiddle(game, nearest)) nearest = cell;
+            }
+        }
+        return nearest;
+    }
+
+
+    private static float fromMiddle(GameHarness game, Cell cell) {
+        float[] point = screenOf(game, cell.i, cell.j);
+        return Math.abs(point[0] - GameHarness.WIDTH / 2f) + Math.abs(point[1] - GameHarness.HEIGHT / 2f);
+    }
+
+
+    /**
+     * Drags the field until the cell is in the middle of the screen.
+     */
+    private static void bringToMiddle(GameHarness game, Cell cell) {
+        float[] middle = {GameHarness.WIDTH / 2f, GameHarness.HEIGHT / 2f};
+        for (int k = 0; k < 10 && fromMiddle(game, cell) > 10; k++) {
+            float[] at = screenOf(game, cell.i, cell.j);
+            float dx = Math.max(-200, Math.min(200, middle[0] - at[0]));
+            float dy = Math.max(-200, Math.min(200, middle[1] - at[1]));
+            float[] to = {middle[0] + dx, middle[1] + dy};
+            drag(game, middle, new float[]{middle[0] + dx / 2, middle[1] + dy / 2}, to, to);
+            game.frames(30);
+        }
+    }
+
+
+    /**
+     * Carries a building from the pedestal. The plan hovers above the finger, so the finger moves
+     * until the plan stands on the cell, and is lifted there.
+     */
+    private static void place(GameHarness game, String command, int i, int j) {
+        pick(game, command);
+        game.frames(30);
+        PointYio pedestal = Scenes.objectPedestal.objectPedestal.circlePosition;
+        float[] finger = {pedestal.x, GameHarness.HEIGHT - pedestal.y};
+        View view = game.graphics.getView();
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, finger[0], finger[1], 0));
+        game.frames(2);
+        for (int k = 1; k < 8; k++) {
+            Cell plan = TouchMode.tmAddBuilding.getConstructionPlan().getConnection();
+            if (plan == cell(game, i, j)) break;
+            float[] have = screenOf(game, plan.i, plan.j);
+            float[] want = screenOf(game, i, j);
+            finger[0] += want[0] - have[0];
+            finger[1] += want[1] - have[1];
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 20 * k, MotionEvent.ACTION_MOVE, finger[0], finger[1], 0));
+            game.frames(2);
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, finger[0], finger[1], 0));
+        game.frames(20);
+        assertEquals(command, "" + ((Building) cell(game, i, j).getObject()).getType());
     }
 
 
