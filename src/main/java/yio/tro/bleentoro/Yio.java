@@ -96,7 +96,6 @@ public class Yio {
      * True for a whole number such as "12" or "-3": what Integer.valueOf can read.
      */
     public static boolean isNumeric(String string) {
-        if (string == null) return false;
         try {
             Integer.parseInt(string);
         } catch (NumberFormatException e) {

@@ -485,13 +485,8 @@ public class CameraController implements SavableYio {
 
     @Override
     public void loadFrom(NodeYio<String, String> node) {
-        if (node == null) return;
-        NodeYio<String, String> x = node.getChild("x");
-        NodeYio<String, String> y = node.getChild("y");
-        NodeYio<String, String> zoom = node.getChild("zoom");
-        if (x == null || y == null || zoom == null) return;
-        focusOnPoint(x.getFloatValue() * GraphicsYio.width, y.getFloatValue() * GraphicsYio.width);
-        setTargetZoomLevel(zoom.getFloatValue());
+        focusOnPoint(node.getChild("x").getFloatValue() * GraphicsYio.width, node.getChild("y").getFloatValue() * GraphicsYio.width);
+        setTargetZoomLevel(node.getChild("zoom").getFloatValue());
         forceToTargetPosition();
     }
 

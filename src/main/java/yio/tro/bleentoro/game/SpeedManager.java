@@ -57,7 +57,6 @@ public class SpeedManager {
      * nothing to update.
      */
     private void updatePlayPauseButton() {
-        if (Scenes.actionOverlay == null) return;
         if (Scenes.actionOverlay.playPauseButton == null) return;
         Scenes.actionOverlay.syncPlayPauseButtonWithSpeed();
     }

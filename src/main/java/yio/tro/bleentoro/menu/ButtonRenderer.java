@@ -1,7 +1,6 @@
 package yio.tro.bleentoro.menu;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 import java.util.ArrayList;
 
@@ -16,13 +15,11 @@ import yio.tro.bleentoro.stuff.GraphicsYio;
 public class ButtonRenderer {
 
     private static ButtonRenderer instance = null;
-    private final GlyphLayout glyphLayout;
     // distance between the button's side and its text, set by the last laid out button
     float horizontalOffset;
 
 
     private ButtonRenderer() {
-        glyphLayout = new GlyphLayout();
         resetHorizontalOffset();
     }
 
@@ -100,7 +97,7 @@ public class ButtonRenderer {
                 continue;
             }
             String candidate = current + " " + word;
-            if (getWidth(font, candidate) > maxWidth) {
+            if (GraphicsYio.getTextWidth(font, candidate) > maxWidth) {
                 result.add(current.toString());
                 current.setLength(0);
                 current.append(word);
@@ -111,11 +108,5 @@ public class ButtonRenderer {
         if (current.length() > 0) {
             result.add(current.toString());
         }
-    }
-
-
-    private float getWidth(BitmapFont font, String string) {
-        glyphLayout.setText(font, string);
-        return glyphLayout.width;
     }
 }

@@ -217,7 +217,6 @@ public class MenuControllerYio {
 
 
     public void destroyGameView() {
-        if (yioGdxGame.gameView == null) return;
         yioGdxGame.gameView.destroy();
     }
 

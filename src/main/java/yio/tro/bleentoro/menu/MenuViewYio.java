@@ -88,7 +88,6 @@ public class MenuViewYio {
             if (!element.isVisible()) continue;
             if (element.isOnTopOfGameView() != onTopOfGameView) continue;
             RenderInterfaceElement renderSystem = element.getRenderSystem();
-            if (renderSystem == null) continue;
             renderSystem.renderFirstLayer(element);
             renderSystem.renderSecondLayer(element);
             renderSystem.renderThirdLayer(element);
@@ -101,16 +100,10 @@ public class MenuViewYio {
         float f = menuControllerYio.getBackgroundFactor().get();
         if (f < 1) {
             GraphicsYio.setBatchAlpha(batch, 1);
-            batch.draw(getBackground(menuControllerYio.getPreviousBackgroundIndex()), 0, 0, GraphicsYio.width, GraphicsYio.height);
+            batch.draw(backgrounds[menuControllerYio.getPreviousBackgroundIndex()], 0, 0, GraphicsYio.width, GraphicsYio.height);
         }
         GraphicsYio.setBatchAlpha(batch, f);
-        batch.draw(getBackground(menuControllerYio.getBackgroundIndex()), 0, 0, GraphicsYio.width, GraphicsYio.height);
+        batch.draw(backgrounds[menuControllerYio.getBackgroundIndex()], 0, 0, GraphicsYio.width, GraphicsYio.height);
         GraphicsYio.setBatchAlpha(batch, 1);
-    }
-
-
-    private TextureRegion getBackground(int index) {
-        if (index < 0 || index >= backgrounds.length) return backgrounds[0];
-        return backgrounds[index];
     }
 }

@@ -41,19 +41,4 @@ public abstract class RepeatYio<T> {
     public void resetCountDown() {
         countDown = frequency;
     }
-
-
-    public void setFrequency(int frequency) {
-        this.frequency = frequency;
-    }
-
-
-    public int getFrequency() {
-        return frequency;
-    }
-
-
-    public int getCountDown() {
-        return countDown;
-    }
 }

@@ -9,7 +9,6 @@ import yio.tro.bleentoro.game.game_modes.GameMode;
 import yio.tro.bleentoro.game.loading.loading_processes.AbstractLoadingProcess;
 import yio.tro.bleentoro.game.loading.loading_processes.AlpList;
 import yio.tro.bleentoro.game.view.ground_cache.GroundCacheRenderer;
-import yio.tro.bleentoro.menu.elements.LoadingScreenView;
 import yio.tro.bleentoro.menu.scenes.Scenes;
 
 /**
@@ -120,9 +119,7 @@ public class LoadingManager {
 
 
     private boolean isLoadingScreenShown() {
-        LoadingScreenView loadingScreenView = Scenes.loadingScreen.loadingScreenView;
-        if (loadingScreenView == null) return false;
-        return loadingScreenView.getFactor().get() == 1;
+        return Scenes.loadingScreen.loadingScreenView.getFactor().get() == 1;
     }
 
 

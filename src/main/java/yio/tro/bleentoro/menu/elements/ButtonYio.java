@@ -298,7 +298,7 @@ public class ButtonYio extends InterfaceElement<ButtonYio> {
 
     public void onAppPause() {
         if (ignoreResumePause) return;
-        if (texturePath == null || textureRegion == null) return;
+        if (texturePath == null) return;
         textureRegion.getTexture().dispose();
     }
 

@@ -4,30 +4,26 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 import java.util.ArrayList;
 
-import yio.tro.bleentoro.stuff.PointYio;
 import yio.tro.bleentoro.stuff.RectangleYio;
 import yio.tro.bleentoro.stuff.RenderableTextYio;
 
 /**
  * Lines of text laid out from the top of a frame, one below the other. Each line keeps its offset
- * from the frame's top-left corner, so the lines follow the frame as it moves. viewList holds the
- * lines to draw.
+ * from the frame's top-left corner in its delta, so the lines follow the frame as it moves.
+ * viewList holds the lines to draw.
  */
 public class VisualTextContainer {
 
     public ArrayList<RenderableTextYio> viewList;
-    ArrayList<PointYio> deltas;
 
 
     public VisualTextContainer() {
         viewList = new ArrayList<>();
-        deltas = new ArrayList<>();
     }
 
 
     public void clear() {
         viewList.clear();
-        deltas.clear();
     }
 
 
@@ -42,8 +38,8 @@ public class VisualTextContainer {
             renderableTextYio.setFont(font);
             renderableTextYio.setString(line);
             renderableTextYio.updateMetrics();
+            renderableTextYio.delta.set(leftOffset, y);
             viewList.add(renderableTextYio);
-            deltas.add(new PointYio(leftOffset, y));
             y -= lineStep;
         }
     }
@@ -51,10 +47,8 @@ public class VisualTextContainer {
 
     public void move(RectangleYio frame) {
         float top = frame.y + frame.height;
-        for (int i = 0; i < viewList.size(); i++) {
-            RenderableTextYio renderableTextYio = viewList.get(i);
-            PointYio delta = deltas.get(i);
-            renderableTextYio.position.set(frame.x + delta.x, top + delta.y);
+        for (RenderableTextYio renderableTextYio : viewList) {
+            renderableTextYio.position.set(frame.x + renderableTextYio.delta.x, top + renderableTextYio.delta.y);
             renderableTextYio.updateBounds();
         }
     }

@@ -37,9 +37,7 @@ public class TwoFingerTouchManager {
         lastAngle = currentAngle;
         if (delta == 0) return;
 
-        if (listener != null) {
-            listener.onTwoFingerRotated(delta);
-        }
+        listener.onTwoFingerRotated(delta);
     }
 
 
@@ -58,9 +56,7 @@ public class TwoFingerTouchManager {
 
         if (counter == 2) {
             lastAngle = getAngleBetweenFingers();
-            if (listener != null) {
-                listener.onReachedTwoFingerState();
-            }
+            listener.onReachedTwoFingerState();
         }
     }
 
@@ -70,7 +66,7 @@ public class TwoFingerTouchManager {
         if (tfPoint == null) return;
 
         tfPoint.position.setBy(touchPoint);
-        if (tfPoint.id == 2 && listener != null) {
+        if (tfPoint.id == 2) {
             listener.onSecondFingerDragged();
         }
     }
@@ -88,7 +84,7 @@ public class TwoFingerTouchManager {
             tfPoints.get(i).id = i + 1;
         }
 
-        if (wasInTwoFingerState && listener != null) {
+        if (wasInTwoFingerState) {
             listener.onExitedTwoFingerState();
         }
     }

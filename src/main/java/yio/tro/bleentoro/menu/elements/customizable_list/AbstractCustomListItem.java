@@ -95,12 +95,6 @@ public abstract class AbstractCustomListItem {
     }
 
 
-    boolean isTouched(float x, float y) {
-        return viewPosition.x <= x && x <= viewPosition.x + viewPosition.width
-                && viewPosition.y <= y && y <= viewPosition.y + viewPosition.height;
-    }
-
-
     public double getWidth() {
         if (customizableListYio == null) return 0;
         return customizableListYio.getPosition().width;

@@ -202,7 +202,7 @@ public class CustomizableListYio extends InterfaceElement<CustomizableListYio> {
     private AbstractCustomListItem getTouchedItem() {
         if (!isTouchInsideRectangle(currentTouch, viewPosition)) return null;
         for (AbstractCustomListItem item : items) {
-            if (item.isTouched(currentTouch.x, currentTouch.y)) return item;
+            if (item.viewPosition.isPointInside(currentTouch)) return item;
         }
         return null;
     }

@@ -79,11 +79,6 @@ public class NativeKeyboardElement extends InterfaceElement<NativeKeyboardElemen
     }
 
 
-    public String getValue() {
-        return value;
-    }
-
-
     public void onPcKeyPressed(int keycode) {
         switch (keycode) {
             case Input.Keys.ENTER:

@@ -139,7 +139,6 @@ public class ScrollableListYio extends InterfaceElement<ScrollableListYio> {
     public SlyItem addListItem(SaveSystem.SaveSlotInfo saveSlotInfo, int index) {
         SlyItem item = createItem();
         item.set(saveSlotInfo);
-        index = Math.max(0, Math.min(items.size(), index));
         items.add(index, item);
         onItemsChanged();
         return item;

@@ -28,7 +28,6 @@ public abstract class ModalSceneYio extends SceneYio implements LoadingListener 
 
 
     private void registerAsLoadingListener() {
-        if (yioGdxGame.loadingManager == null) return;
         final boolean reactsToLevelCreation = isLevelCreationReactionOverridden();
         yioGdxGame.loadingManager.addListener(new LoadingListener() {
             @Override

@@ -19,7 +19,6 @@ public class TestCmeSnap extends AbstractTest {
 
     @Override
     public void onStart() {
-        System.out.println("TestCmeSnap.onStart");
         exceptionCaught = false;
 
         loadGame();

@@ -91,7 +91,6 @@ public class PollutionManager {
      */
     public void onLiquidImpulseReachedEndOfTube(LiquidImpulse impulse, int direction) {
         if (!impulse.isVisible()) return;
-        if (impulse.wayPoint == null) return;
 
         double angle = Direction.getAngle(direction);
         tempPoint.setBy(impulse.wayPoint.position);

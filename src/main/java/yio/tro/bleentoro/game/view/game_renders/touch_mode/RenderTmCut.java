@@ -36,7 +36,6 @@ public class RenderTmCut extends GameRender{
 
     @Override
     public void render() {
-        if (tm == null) return;
         if (!tm.visible) return;
 
         renderTakenCells();
