@@ -16,6 +16,9 @@ import java.util.Random;
 
 import yio.tro.bleentoro.game.LevelSize;
 import yio.tro.bleentoro.game.campaign.CampaignProgressManager;
+import yio.tro.bleentoro.game.campaign.Difficulty;
+import yio.tro.bleentoro.game.campaign.LevelStorage;
+import yio.tro.bleentoro.game.campaign.AbstractCampaignLevel;
 import yio.tro.bleentoro.game.campaign.UserLevelProgressManager;
 import yio.tro.bleentoro.game.game_objects.cell_field.Cell;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
@@ -48,6 +51,9 @@ public class PlayModesTest {
     @Test
     public void userLevelIsPlayedAndItsCompletionRecorded() {
         GameHarness game = chooseGameMode();
+        // a campaign level opened earlier in the session gets no credit for this one
+        AbstractCampaignLevel tutorial = LevelStorage.getInstance().getLevel(Difficulty.tutorial, 1);
+        CampaignProgressManager.getInstance().setCurrentLevel(tutorial);
         game.tap(game.find("[User levels]"));
         game.frames(60);
         ScrollableListYio list = (ScrollableListYio) game.find("ScrollableListYio");
@@ -64,6 +70,7 @@ public class PlayModesTest {
         game.tap(game.find("action_mode_button"));
         waitUntil(game, "level completed", () -> game.find("Level completed") != null);
         assertTrue(UserLevelProgressManager.getInstance().isUserLevelCompleted("electricity_2"));
+        assertFalse(CampaignProgressManager.getInstance().isLevelComplete(tutorial));
 
         // the list marks it
         game.tap(game.find("pause_menu"));

@@ -9,6 +9,7 @@ import java.util.Date;
 import yio.tro.bleentoro.SettingsManager;
 import yio.tro.bleentoro.Yio;
 import yio.tro.bleentoro.YioGdxGame;
+import yio.tro.bleentoro.game.campaign.CampaignProgressManager;
 import yio.tro.bleentoro.game.campaign.CampaignSaveSystem;
 import yio.tro.bleentoro.game.campaign.HintDecodeManager;
 import yio.tro.bleentoro.game.campaign.levels.ExportManager;
@@ -167,6 +168,8 @@ public class GameController implements MenuControllerListener {
         convertedTouchPoint.set(0, 0);
         sandboxTaskManager.defaultValues();
         hintDecodeManager.defaultValues();
+        // only a campaign level sets it again, so no other level's completion is credited to it
+        CampaignProgressManager.getInstance().setCurrentLevel(null);
 
         resetTouchMode();
     }

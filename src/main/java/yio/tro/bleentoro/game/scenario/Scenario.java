@@ -185,13 +185,15 @@ public class Scenario implements ActionModeListener, SavableYio {
 
 
     /**
-     * canBeCompleted is left as it is.
+     * A new level can be completed again; the editor and the sandbox switch that off when they
+     * load theirs.
      */
     public void clear() {
         eventController.clear();
         clearGoals();
         listeners.clear();
         completed = false;
+        canBeCompleted = true;
     }
 
 

@@ -4,6 +4,7 @@ import yio.tro.bleentoro.game.campaign.AbstractCampaignLevel;
 import yio.tro.bleentoro.game.game_modes.GameMode;
 import yio.tro.bleentoro.game.loading.LoadingManager;
 import yio.tro.bleentoro.game.loading.level_generators.CampaignLevelGenerator;
+import yio.tro.bleentoro.game.scenario.Scenario;
 
 public class ProcessEditorImport extends AbstractLoadingProcess {
 
@@ -43,7 +44,7 @@ public class ProcessEditorImport extends AbstractLoadingProcess {
 
     @Override
     public void onEndCreation() {
-        // do nothing
+        Scenario.getInstance().setCanBeCompleted(false);
     }
 
 }

@@ -71,7 +71,7 @@ public class ProcessLoadFromSlot extends AbstractLoadingProcess {
 
     @Override
     public void onEndCreation() {
-        if (gameController.gameMode == GameMode.modeEditor) {
+        if (gameController.gameMode == GameMode.modeEditor || gameController.gameMode == GameMode.modeSandbox) {
             Scenario.getInstance().setCanBeCompleted(false);
         }
     }
