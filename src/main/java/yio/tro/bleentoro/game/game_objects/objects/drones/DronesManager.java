@@ -129,6 +129,7 @@ public class DronesManager {
 
     public void moveInActionMode() {
         moveDrones();
+        repeatRemoveDrones.move();
     }
 
 
