@@ -19,12 +19,15 @@ import yio.tro.bleentoro.game.campaign.CampaignProgressManager;
 import yio.tro.bleentoro.game.campaign.Difficulty;
 import yio.tro.bleentoro.game.campaign.LevelStorage;
 import yio.tro.bleentoro.game.game_objects.cell_field.Cell;
+import yio.tro.bleentoro.game.touch_modes.TouchMode;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
 import yio.tro.bleentoro.menu.elements.level_tabs_ui.LtuButton;
 import yio.tro.bleentoro.menu.elements.level_tabs_ui.LtuTab;
 import yio.tro.bleentoro.menu.scenes.Scenes;
 import yio.tro.bleentoro.stuff.PointYio;
 import yio.tro.bleentoro.stuff.RectangleYio;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -171,5 +174,34 @@ final class PlayField {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+
+    /**
+     * Carries a building from the pedestal. The plan hovers above the finger, so the finger moves
+     * until the plan stands on the cell, and is lifted there.
+     */
+    static void place(GameHarness game, String command, int i, int j) {
+        PlayBuildTest.pick(game, command);
+        game.frames(30);
+        PointYio pedestal = Scenes.objectPedestal.objectPedestal.circlePosition;
+        float[] finger = {pedestal.x, GameHarness.HEIGHT - pedestal.y};
+        View view = game.graphics.getView();
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, finger[0], finger[1], 0));
+        game.frames(2);
+        for (int k = 1; k < 8; k++) {
+            Cell plan = TouchMode.tmAddBuilding.getConstructionPlan().getConnection();
+            if (plan == cell(game, i, j)) break;
+            float[] have = screenOf(game, plan.i, plan.j);
+            float[] want = screenOf(game, i, j);
+            finger[0] += want[0] - have[0];
+            finger[1] += want[1] - have[1];
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 20 * k, MotionEvent.ACTION_MOVE, finger[0], finger[1], 0));
+            game.frames(2);
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, finger[0], finger[1], 0));
+        game.frames(20);
+        assertEquals(command, "" + ((Building) cell(game, i, j).getObject()).getType());
     }
 }

@@ -1,9 +1,6 @@
 package yio.tro.bleentoro;
 
 import android.content.Context;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,10 +18,8 @@ import yio.tro.bleentoro.game.campaign.LevelStorage;
 import yio.tro.bleentoro.game.campaign.AbstractCampaignLevel;
 import yio.tro.bleentoro.game.campaign.UserLevelProgressManager;
 import yio.tro.bleentoro.game.game_objects.cell_field.Cell;
-import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
 import yio.tro.bleentoro.game.scenario.Scenario;
 import yio.tro.bleentoro.game.scenario.goals.AbstractGoal;
-import yio.tro.bleentoro.game.touch_modes.TouchMode;
 import yio.tro.bleentoro.menu.elements.gameplay.build_menu.BmButton;
 import yio.tro.bleentoro.menu.elements.gameplay.build_menu.BmTab;
 import yio.tro.bleentoro.menu.elements.scrollable_list.ScrollableListYio;
@@ -32,7 +27,6 @@ import yio.tro.bleentoro.menu.elements.slider.SliderYio;
 import yio.tro.bleentoro.menu.elements.scrollable_list.SlyItem;
 import yio.tro.bleentoro.menu.scenes.Scenes;
 import yio.tro.bleentoro.stuff.GraphicsYio;
-import yio.tro.bleentoro.stuff.PointYio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -177,35 +171,6 @@ public class PlayModesTest {
             drag(game, middle, new float[]{middle[0] + dx / 2, middle[1] + dy / 2}, to, to);
             game.frames(30);
         }
-    }
-
-
-    /**
-     * Carries a building from the pedestal. The plan hovers above the finger, so the finger moves
-     * until the plan stands on the cell, and is lifted there.
-     */
-    private static void place(GameHarness game, String command, int i, int j) {
-        pick(game, command);
-        game.frames(30);
-        PointYio pedestal = Scenes.objectPedestal.objectPedestal.circlePosition;
-        float[] finger = {pedestal.x, GameHarness.HEIGHT - pedestal.y};
-        View view = game.graphics.getView();
-        long time = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, finger[0], finger[1], 0));
-        game.frames(2);
-        for (int k = 1; k < 8; k++) {
-            Cell plan = TouchMode.tmAddBuilding.getConstructionPlan().getConnection();
-            if (plan == cell(game, i, j)) break;
-            float[] have = screenOf(game, plan.i, plan.j);
-            float[] want = screenOf(game, i, j);
-            finger[0] += want[0] - have[0];
-            finger[1] += want[1] - have[1];
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 20 * k, MotionEvent.ACTION_MOVE, finger[0], finger[1], 0));
-            game.frames(2);
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, finger[0], finger[1], 0));
-        game.frames(20);
-        assertEquals(command, "" + ((Building) cell(game, i, j).getObject()).getType());
     }
 
 

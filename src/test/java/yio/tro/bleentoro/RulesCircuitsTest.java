@@ -22,12 +22,10 @@ import yio.tro.bleentoro.game.game_objects.objects.buildings.electric_circuits.L
 import yio.tro.bleentoro.game.game_objects.objects.buildings.electric_circuits.inspection_device.LogicInspectionDevice;
 import yio.tro.bleentoro.game.scenario.Scenario;
 import yio.tro.bleentoro.game.scenario.goals.AbstractGoal;
-import yio.tro.bleentoro.game.touch_modes.TouchMode;
 import yio.tro.bleentoro.menu.elements.gameplay.completion_notifier.GoalStatusBlock;
 import yio.tro.bleentoro.menu.elements.gameplay.completion_notifier.GoalStatusNotifier;
 import yio.tro.bleentoro.menu.elements.scrollable_list.ScrollableListYio;
 import yio.tro.bleentoro.menu.scenes.Scenes;
-import yio.tro.bleentoro.stuff.PointYio;
 import yio.tro.bleentoro.stuff.RectangleYio;
 
 import static org.junit.Assert.assertEquals;
@@ -51,10 +49,10 @@ public class RulesCircuitsTest {
     public void circuitDrawnByTouchInASandboxWorks() {
         // a tumbler, wires drawn from it, and a bulb set at their end, which turns to read them
         game = PlayBuildTest.startSandbox();
-        placeBuilding("38", 17, 30);
+        place(game, "38", 17, 30);
         PlayBuildTest.pick(game, "wires");
         dragCells(game, new int[]{18, 30}, new int[]{19, 30}, new int[]{20, 30});
-        placeBuilding("31", 21, 30);
+        place(game, "31", 21, 30);
         game.tap(game.find("action_mode_button"));
         game.frames(60);
         assertFalse(bulb(21, 30).activated);
@@ -291,34 +289,6 @@ public class RulesCircuitsTest {
         long time = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, point[0], point[1], 0));
         game.frames(1);
-    }
-
-
-    /**
-     * Carries a building from the pedestal; the plan hovers above the finger, so the finger moves
-     * until the plan stands on the cell.
-     */
-    private void placeBuilding(String command, int i, int j) {
-        PlayBuildTest.pick(game, command);
-        game.frames(30);
-        PointYio pedestal = Scenes.objectPedestal.objectPedestal.circlePosition;
-        float[] finger = {pedestal.x, GameHarness.HEIGHT - pedestal.y};
-        View view = game.graphics.getView();
-        long time = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, finger[0], finger[1], 0));
-        game.frames(2);
-        for (int k = 1; k < 8; k++) {
-            Cell plan = TouchMode.tmAddBuilding.getConstructionPlan().getConnection();
-            if (plan == cell(game, i, j)) break;
-            float[] have = screenOf(game, plan.i, plan.j);
-            float[] want = screenOf(game, i, j);
-            finger[0] += want[0] - have[0];
-            finger[1] += want[1] - have[1];
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 20 * k, MotionEvent.ACTION_MOVE, finger[0], finger[1], 0));
-            game.frames(2);
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, finger[0], finger[1], 0));
-        game.frames(20);
     }
 
 

@@ -47,7 +47,7 @@ public class ScrollEngineYio {
             // the finger rests: nothing moves, and the speed kept for a release fades
             speed *= TOUCHED_SPEED_FADE;
         } else {
-            relocateWithResistance(speed);
+            slider.relocateWithResistance(speed, limits, softLimitOffset);
         }
         speedUpdated = false;
 
@@ -65,28 +65,6 @@ public class ScrollEngineYio {
             return;
         }
         slider.relocate(CORRECTION_STEP * delta);
-    }
-
-
-    private void relocateWithResistance(double delta) {
-        if (delta == 0) return;
-        double overshoot = getOvershoot();
-        boolean outwards = (overshoot > 0 && slider.a > getUpperBound() && delta > 0)
-                || (overshoot > 0 && slider.a < getLowerBound() && delta < 0);
-        if (outwards) {
-            if (softLimitOffset <= 0) return;
-            delta *= Math.max(0, 1 - overshoot / softLimitOffset);
-        }
-        slider.relocate(delta);
-        keepInsideSoftLimits();
-    }
-
-
-    private void keepInsideSoftLimits() {
-        double min = getLowerBound() - softLimitOffset;
-        double max = getUpperBound() + softLimitOffset;
-        if (slider.a < min) slider.relocate(min - slider.a);
-        if (slider.a > max) slider.relocate(max - slider.a);
     }
 
 
@@ -121,12 +99,6 @@ public class ScrollEngineYio {
     /**
      * How far the slider start lies outside the range it may rest in; 0 inside it.
      */
-    private double getOvershoot() {
-        if (slider.a < getLowerBound()) return getLowerBound() - slider.a;
-        if (slider.a > getUpperBound()) return slider.a - getUpperBound();
-        return 0;
-    }
-
 
     private double getLowerBound() {
         return limits.a;
@@ -137,7 +109,7 @@ public class ScrollEngineYio {
      * Content shorter than the slider can't scroll: then the slider rests at the lower limit.
      */
     private double getUpperBound() {
-        return Math.max(limits.a, limits.b - slider.getLength());
+        return slider.getUpperBound(limits);
     }
 
 

@@ -64,7 +64,7 @@ public class TabsEngineYio {
 
     private void moveTouched() {
         if (speedUpdated) {
-            relocateWithResistance(speed);
+            slider.relocateWithResistance(speed, limits, softLimitOffset);
         } else {
             // the finger rests: nothing moves, and the speed kept for a release fades
             speed *= TOUCHED_SPEED_FADE;
@@ -93,12 +93,12 @@ public class TabsEngineYio {
             return;
         }
         slider.relocate(speed);
-        keepInsideSoftLimits();
+        slider.keepInsideSoftLimits(limits, softLimitOffset);
     }
 
 
     private void moveFree() {
-        relocateWithResistance(speed);
+        slider.relocateWithResistance(speed, limits, softLimitOffset);
         speed *= 1 - friction;
         if (Math.abs(speed) < MIN_SPEED) speed = 0;
         applySoftCorrection();
@@ -120,42 +120,13 @@ public class TabsEngineYio {
     }
 
 
-    private void relocateWithResistance(double delta) {
-        if (delta == 0) return;
-        double overshoot = getOvershoot();
-        boolean outwards = (overshoot > 0 && slider.a > getUpperBound() && delta > 0)
-                || (overshoot > 0 && slider.a < getLowerBound() && delta < 0);
-        if (outwards) {
-            if (softLimitOffset <= 0) return;
-            delta *= Math.max(0, 1 - overshoot / softLimitOffset);
-        }
-        slider.relocate(delta);
-        keepInsideSoftLimits();
-    }
-
-
-    private void keepInsideSoftLimits() {
-        double min = getLowerBound() - softLimitOffset;
-        double max = getUpperBound() + softLimitOffset;
-        if (slider.a < min) slider.relocate(min - slider.a);
-        if (slider.a > max) slider.relocate(max - slider.a);
-    }
-
-
-    private double getOvershoot() {
-        if (slider.a < getLowerBound()) return getLowerBound() - slider.a;
-        if (slider.a > getUpperBound()) return slider.a - getUpperBound();
-        return 0;
-    }
-
-
     private double getLowerBound() {
         return limits.a;
     }
 
 
     private double getUpperBound() {
-        return Math.max(limits.a, limits.b - slider.getLength());
+        return slider.getUpperBound(limits);
     }
 
 
@@ -274,7 +245,7 @@ public class TabsEngineYio {
      * True while the slider lies beyond the limits, so space outside the tabs shows.
      */
     public boolean isInSoftCorrectionMode() {
-        return getOvershoot() > 0.5;
+        return slider.getOvershoot(limits) > 0.5;
     }
 
 

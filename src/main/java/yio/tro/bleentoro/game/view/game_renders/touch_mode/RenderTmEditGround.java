@@ -2,6 +2,8 @@ package yio.tro.bleentoro.game.view.game_renders.touch_mode;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
+import java.util.ArrayList;
+
 import yio.tro.bleentoro.game.game_objects.cell_field.Cell;
 import yio.tro.bleentoro.game.touch_modes.editor.TmEditGround;
 import yio.tro.bleentoro.game.view.game_renders.GameRender;
@@ -9,15 +11,12 @@ import yio.tro.bleentoro.stuff.GraphicsYio;
 
 /**
  * Marks the cells of the current ground stroke: green where ground will be added, red where it
- * will be removed.
+ * will be removed. The other editor strokes mark their cells the same way.
  */
 public class RenderTmEditGround extends GameRender{
 
-    private TmEditGround tm;
     private TextureRegion redPixel;
     private TextureRegion greenPixel;
-    private TextureRegion cellTexture;
-    private float cellSize;
 
 
     @Override
@@ -29,21 +28,20 @@ public class RenderTmEditGround extends GameRender{
 
     @Override
     public void render() {
-        tm = (TmEditGround) gameController.touchMode;
-        cellSize = gameController.cellField.cellSize;
-        cellTexture = getCellTexture();
-
-        GraphicsYio.setBatchAlpha(batchMovable, 0.5);
-        for (Cell cell : tm.cells) {
-            batchMovable.draw(cellTexture, cell.getPosition().x, cell.getPosition().y, cellSize, cellSize);
-        }
-        GraphicsYio.setBatchAlpha(batchMovable, 1);
+        TmEditGround tm = (TmEditGround) gameController.touchMode;
+        renderCells(tm.cells, tm.addMode);
     }
 
 
-    private TextureRegion getCellTexture() {
-        if (tm.addMode) return greenPixel;
-        return redPixel;
+    protected void renderCells(ArrayList<Cell> cells, boolean green) {
+        float cellSize = gameController.cellField.cellSize;
+        TextureRegion cellTexture = green ? greenPixel : redPixel;
+
+        GraphicsYio.setBatchAlpha(batchMovable, 0.5);
+        for (Cell cell : cells) {
+            batchMovable.draw(cellTexture, cell.getPosition().x, cell.getPosition().y, cellSize, cellSize);
+        }
+        GraphicsYio.setBatchAlpha(batchMovable, 1);
     }
 
 

@@ -1,55 +1,17 @@
 package yio.tro.bleentoro.game.view.game_renders.touch_mode;
 
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
-
-import yio.tro.bleentoro.game.game_objects.cell_field.Cell;
 import yio.tro.bleentoro.game.touch_modes.editor.TmEditResources;
-import yio.tro.bleentoro.game.view.game_renders.GameRender;
-import yio.tro.bleentoro.stuff.GraphicsYio;
 
 /**
  * Marks the cells of the current stroke: red when their resources will be cleared, green when they
  * will get the mineral chosen after release.
  */
-public class RenderTmEditResources extends GameRender{
-
-    private TmEditResources tm;
-    private TextureRegion redPixel;
-    private TextureRegion greenPixel;
-    private TextureRegion cellTexture;
-    private float cellSize;
-
-
-    @Override
-    protected void loadTextures() {
-        redPixel = GraphicsYio.loadTextureRegion("pixels/red.png", false);
-        greenPixel = GraphicsYio.loadTextureRegion("game/construction/green.png", false);
-    }
+public class RenderTmEditResources extends RenderTmEditGround{
 
 
     @Override
     public void render() {
-        tm = (TmEditResources) gameController.touchMode;
-        cellSize = gameController.cellField.cellSize;
-        cellTexture = getCellTexture();
-
-        GraphicsYio.setBatchAlpha(batchMovable, 0.5);
-        for (Cell cell : tm.cells) {
-            batchMovable.draw(cellTexture, cell.getPosition().x, cell.getPosition().y, cellSize, cellSize);
-        }
-        GraphicsYio.setBatchAlpha(batchMovable, 1);
-    }
-
-
-    private TextureRegion getCellTexture() {
-        if (tm.deleteMode) return redPixel;
-        return greenPixel;
-    }
-
-
-    @Override
-    protected void disposeTextures() {
-        redPixel.getTexture().dispose();
-        greenPixel.getTexture().dispose();
+        TmEditResources tm = (TmEditResources) gameController.touchMode;
+        renderCells(tm.cells, !tm.deleteMode);
     }
 }
