@@ -148,6 +148,43 @@ public class PlaySaveTest {
     }
 
 
+    @Test
+    public void userLevelWithNamedAuthorLoadsBack() {
+        GameHarness game = PlayModesTest.chooseGameMode();
+        game.tap(game.find("[User levels]"));
+        game.frames(60);
+        ScrollableListYio list = (ScrollableListYio) game.find("ScrollableListYio");
+        SlyItem level = null;
+        for (SlyItem item : list.getItems()) {
+            if ("electricity_5".equals(item.getKey())) level = item;
+        }
+        PlayModesTest.scrollTo(game, list, level);
+        tapItem(game, level);
+        waitForLevel(game);
+        int buildings = controller(game).objectsLayer.buildings.size();
+        game.tap(game.find("pause_menu"));
+        game.frames(40);
+        game.tap(Scenes.pauseMenu.saveButton);
+        game.frames(60);
+        tapItem(game, ((ScrollableListYio) game.find("ScrollableListYio")).getItems().get(0));
+        game.frames(60);
+        game.tap(Scenes.pauseMenu.mainMenuButton);
+        game.frames(40);
+        game.tap(game.find("[Yes]"));
+        game.frames(60);
+
+        game.tap(Scenes.mainMenu.playButton);
+        game.frames(60);
+        game.tap(game.find("[Load]"));
+        game.frames(60);
+        tapItem(game, ((ScrollableListYio) game.find("ScrollableListYio")).getItems().get(0));
+        waitForLevel(game);
+        assertEquals(buildings, controller(game).objectsLayer.buildings.size());
+        // the author's message holds ':', and so does its saved value
+        assertTrue(read(controller(game).scriptManager, "scriptItems").toString().contains("message Author: levelmaker]"));
+    }
+
+
     static void holdItem(GameHarness game, SlyItem item) throws InterruptedException {
         RectangleYio box = item.position;
         float x = box.x + box.width / 2;

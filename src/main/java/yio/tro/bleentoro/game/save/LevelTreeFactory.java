@@ -335,8 +335,8 @@ public class LevelTreeFactory {
     private NodeYio<String, String> createNodeFromHashMap(HashMap<String, String> waterMap, String key) {
         String value = waterMap.get(key);
 
-        // StringTokenizer skips empty tokens, so "a::b" gives two tokens, not three. A value
-        // stored as "-" stays "-"; only the key is turned back into null.
+        // The key runs to the first colon and the children follow the last, so a value that holds
+        // ':' is read whole. A value stored as "-" stays "-"; only the key is turned back into null.
         StringTokenizer stringTokenizer = new StringTokenizer(value, ":");
         ArrayList<String> list = new ArrayList<String>();
         while (stringTokenizer.hasMoreTokens()) {
@@ -344,7 +344,7 @@ public class LevelTreeFactory {
         }
 
         // An empty string, or one made only of colons, gives no tokens and becomes a node with
-        // null key and value. A single token makes list.get(1) throw.
+        // null key and value.
         if (list.size() == 0) {
             return new NodeYio<String, String>(null, null, null);
         }
@@ -354,7 +354,7 @@ public class LevelTreeFactory {
             xKey = null;
         }
 
-        return new NodeYio<String, String>(xKey, list.get(1), null);
+        return new NodeYio<String, String>(xKey, value.substring(value.indexOf(':') + 1, value.lastIndexOf(':')), null);
     }
 
 }

@@ -66,13 +66,13 @@ public class TreeHashMapConverter {
 
 
     /**
-     * The third colon-separated field lists child ids split by spaces, e.g. "x:y:3 4" gives 3 and
+     * The last colon-separated field lists child ids split by spaces, e.g. "x:y:3 4" gives 3 and
      * 4. Fewer than three fields or "-" gives none.
      */
     static void parseValue(ArrayList<String> childrenIds, String mapValue) {
         String[] split = mapValue.split(":");
         if (split.length < 3) return;
-        String s = split[2];
+        String s = split[split.length - 1];
         if (s.equals("-")) return;
 
         StringTokenizer stringTokenizer = new StringTokenizer(s, " ");
