@@ -7,6 +7,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,18 +24,23 @@ import java.util.Map;
 
 import yio.tro.bleentoro.game.campaign.CampaignProgressManager;
 import yio.tro.bleentoro.menu.LanguagesManager;
+import yio.tro.bleentoro.menu.MenuControllerYio;
 import yio.tro.bleentoro.menu.elements.CheckButtonYio;
 import yio.tro.bleentoro.menu.elements.InterfaceElement;
 import yio.tro.bleentoro.menu.elements.scrollable_list.ScrollableListYio;
 import yio.tro.bleentoro.menu.elements.slider.SliderYio;
 import yio.tro.bleentoro.menu.scenes.SceneYio;
 import yio.tro.bleentoro.menu.scenes.Scenes;
+import yio.tro.bleentoro.stuff.GraphicsYio;
 import yio.tro.bleentoro.stuff.RectangleYio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.times;
+import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -185,6 +195,53 @@ public class MenusTest {
         Scenes.helpMenu.create();
         game.frames(60);
         back(game, Scenes.mainMenu, true);
+    }
+
+
+    @Test
+    public void blackAndWhitePixelsAreOpaque() {
+        GameHarness.start();
+        // an alpha-only texture would draw black as nothing and white as black
+        Texture black = GraphicsYio.loadTextureRegion("pixels/black.png", false).getTexture();
+        assertEquals(Pixmap.Format.RGBA8888, black.getTextureData().getFormat());
+        assertEquals(0x000000ff, new Pixmap(Gdx.files.internal("pixels/black.png")).getPixel(0, 0));
+        Texture white = GraphicsYio.loadTextureRegion("pixels/white.png", false).getTexture();
+        assertEquals(Pixmap.Format.RGBA8888, white.getTextureData().getFormat());
+    }
+
+
+    @Test
+    public void mainMenuGetsItsBackgroundBackAfterTheSettings() {
+        GameHarness game = GameHarness.start();
+        game.frames(60);
+        MenuControllerYio menu = game.game().menuControllerYio;
+        assertEquals(0, menu.getBackgroundIndex());
+        open(game, Scenes.mainMenu.settingsButton, Scenes.settingsMenu);
+        assertEquals(2, menu.getBackgroundIndex());
+        back(game, Scenes.mainMenu);
+        assertEquals(0, menu.getBackgroundIndex());
+    }
+
+
+    @Test
+    public void buttonsSoundWhileSoundIsOn() {
+        GameHarness game = GameHarness.start();
+        game.frames(60);
+        SoundManager.button = mock(Sound.class);
+        SoundManager.backButton = mock(Sound.class);
+        open(game, Scenes.mainMenu.settingsButton, Scenes.settingsMenu);
+        verify(SoundManager.button).play();
+        back(game, Scenes.mainMenu);
+        verify(SoundManager.backButton).play();
+
+        // the sound check button still sounds as it turns sound off; then all is silent
+        open(game, Scenes.mainMenu.settingsButton, Scenes.settingsMenu);
+        tapInSettings(game, Scenes.settingsMenu.chkSound);
+        assertFalse(SettingsManager.getInstance().soundEnabled);
+        back(game, Scenes.mainMenu);
+        open(game, Scenes.mainMenu.settingsButton, Scenes.settingsMenu);
+        verify(SoundManager.button, times(3)).play();
+        verify(SoundManager.backButton, times(1)).play();
     }
 
 

@@ -131,6 +131,8 @@ public class ButtonYio extends InterfaceElement<ButtonYio> {
     public boolean checkToPerformAction() {
         if (!readyToPerformAction) return false;
         readyToPerformAction = false;
+        // a label without a reaction is silent too
+        if (reaction != null) playPressSound();
         performReaction();
         return true;
     }

@@ -173,6 +173,7 @@ public class CheckButtonYio extends InterfaceElement<CheckButtonYio> {
     public boolean checkToPerformAction() {
         if (!readyToPerformAction) return false;
         readyToPerformAction = false;
+        playPressSound();
         toggle();
         performReaction();
         return true;

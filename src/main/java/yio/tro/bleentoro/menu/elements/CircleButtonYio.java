@@ -120,6 +120,7 @@ public class CircleButtonYio extends InterfaceElement<CircleButtonYio> {
     public boolean checkToPerformAction() {
         if (!readyToPerformAction) return false;
         readyToPerformAction = false;
+        playPressSound();
         performReaction();
         return true;
     }

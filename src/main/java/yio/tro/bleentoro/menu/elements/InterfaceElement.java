@@ -2,6 +2,7 @@ package yio.tro.bleentoro.menu.elements;
 
 import java.util.ArrayList;
 
+import yio.tro.bleentoro.SoundManager;
 import yio.tro.bleentoro.game.GameController;
 import yio.tro.bleentoro.menu.ClickDetector;
 import yio.tro.bleentoro.menu.MenuControllerYio;
@@ -536,6 +537,14 @@ public abstract class InterfaceElement<T> {
      */
     public void pressArtificially() {
         performReaction();
+    }
+
+
+    /**
+     * The sound of a pressed button: a back button has its own.
+     */
+    protected void playPressSound() {
+        SoundManager.playSound(returningBackButton ? SoundManager.backButton : SoundManager.button);
     }
 
 

@@ -32,6 +32,11 @@ public abstract class SceneYio {
     protected InterfaceElement previousElement;
     private InterfaceElement lastElement;
     private boolean initialized;
+    /**
+     * The menu background that setBackground gave this scene, shown again at each create(); -1
+     * keeps whatever is shown.
+     */
+    private int backgroundIndex = -1;
 
 
     public SceneYio() {
@@ -60,6 +65,7 @@ public abstract class SceneYio {
     public void create() {
         beginCreation();
         checkToInitialize();
+        if (backgroundIndex != -1) menuControllerYio.setBackground(backgroundIndex);
         appear();
         onAppear();
         onEndCreation();
@@ -170,6 +176,7 @@ public abstract class SceneYio {
 
 
     protected void setBackground(int backgroundIndex) {
+        this.backgroundIndex = backgroundIndex;
         menuControllerYio.setBackground(backgroundIndex);
     }
 
