@@ -126,27 +126,29 @@ public class DebugToolsTest {
 
 
     @Test
-    public void testMenuKeyboardReturnsTextToButton() {
+    public void testMenuShowsItsList() {
         GameHarness game = GameHarness.start();
         game.frames(60);
         game.key(48); // t
         game.frames(60);
         assertNotNull(game.find("CustomizableListYio"));
         assertNotNull(game.find("items: 12"));
+        assertNull(game.find("Call keyboard"));
+    }
 
-        game.tap(game.find("Call keyboard"));
-        game.frames(60);
-        game.key(KeyEvent.KEYCODE_DEL);
-        game.key(KeyEvent.KEYCODE_O);
-        game.key(KeyEvent.KEYCODE_K);
-        game.key(KeyEvent.KEYCODE_ENTER);
-        game.frames(60);
-        // the keyboard opened with the button's text: one letter deleted, two typed
-        assertNotNull(game.find("[Call keyboarok]"));
 
-        game.tap(game.find("menu/back_icon.png"));
+    @Test
+    public void attractionInAMenuGivesBackTheMainMenu() {
+        GameHarness game = GameHarness.start();
         game.frames(60);
-        assertNotNull(game.find("Secret screen"));
+        game.key(32); // d
+        game.frames(60);
+        assertFalse(Scenes.mainMenu.playButton.isVisible());
+        game.tap(240, 400);
+        game.frames(60);
+        game.tap(Scenes.mainMenu.settingsButton);
+        game.frames(60);
+        assertNotNull(game.find("Sound: on"));
     }
 
 

@@ -7,7 +7,7 @@ import yio.tro.bleentoro.stuff.GraphicsYio;
 /**
  * Attract screen for a running game, opened by the debug key: the game's controls are sent off and
  * only the logo stays over the game, which goes on. A tap anywhere or the back key brings the
- * controls back.
+ * controls back; opened in a menu (the game paused), it brings back the main menu.
  */
 public class SceneAttraction extends ModalSceneYio {
 
@@ -37,7 +37,10 @@ public class SceneAttraction extends ModalSceneYio {
 
     @Override
     protected void onDestroy() {
-        if (yioGdxGame.isGamePaused()) return;
+        if (yioGdxGame.isGamePaused()) {
+            Scenes.mainMenu.create();
+            return;
+        }
 
         yioGdxGame.gameController.createMenuOverlay();
     }

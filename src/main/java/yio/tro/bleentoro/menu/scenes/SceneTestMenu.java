@@ -34,7 +34,6 @@ public class SceneTestMenu extends SceneYio{
 
     private void createInternals() {
         createCustomizableList();
-        createCheckKeyboardUI();
     }
 
 
