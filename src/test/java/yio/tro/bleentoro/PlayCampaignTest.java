@@ -115,6 +115,31 @@ public class PlayCampaignTest {
     }
 
 
+    @Test
+    public void placeholderLevelIsCompletedAndOpensTheLevelsAfterIt() {
+        preferences().edit().putString("completed_levels", "t0 ").commit();
+        GameHarness game = GameHarness.start();
+        game.frames(60);
+        game.tap(Scenes.mainMenu.playButton);
+        game.frames(60);
+        game.tap(game.find("Campaign"));
+        game.frames(60);
+        AbstractCampaignLevel e0 = LevelStorage.getInstance().getLevel(Difficulty.easy, 0);
+        AbstractCampaignLevel e2 = LevelStorage.getInstance().getLevel(Difficulty.easy, 2);
+        assertTrue(e2.isLocked());
+
+        // the shared map: belts from the spawner up to the cargo station
+        tapLevelIcon(game, e0);
+        waitForLevel(game);
+        PlayBuildTest.pick(game, "belt");
+        dragCells(game, new int[]{9, 13}, new int[]{9, 14}, new int[]{9, 15}, new int[]{9, 16}, new int[]{9, 17});
+        game.tap(game.find("action_mode_button"));
+        waitUntil(game, "level completed", () -> game.find("Level completed") != null);
+        assertTrue(e0.isComplete());
+        assertFalse(e2.isLocked());
+    }
+
+
     private static AbstractCampaignLevel level(int index) {
         return LevelStorage.getInstance().getLevel(Difficulty.tutorial, index);
     }

@@ -6,7 +6,7 @@ import yio.tro.bleentoro.game.campaign.Difficulty;
 
 /**
  * Placeholder campaign level with expert difficulty and small size. It has no scripts and returns
- * a null source.
+ * PlaceholderMap.SOURCE.
  */
 public class EmptyExpertLevel extends AbstractCampaignLevel{
     @Override
@@ -29,6 +29,6 @@ public class EmptyExpertLevel extends AbstractCampaignLevel{
 
     @Override
     public String getSource() {
-        return null;
+        return PlaceholderMap.SOURCE;
     }
 }

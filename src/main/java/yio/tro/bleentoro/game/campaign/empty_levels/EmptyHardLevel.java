@@ -5,8 +5,8 @@ import yio.tro.bleentoro.game.campaign.AbstractCampaignLevel;
 import yio.tro.bleentoro.game.campaign.Difficulty;
 
 /**
- * Placeholder campaign level with hard difficulty and small size. It has no scripts and returns a
- * null source.
+ * Placeholder campaign level with hard difficulty and small size. It has no scripts and returns
+ * PlaceholderMap.SOURCE.
  */
 public class EmptyHardLevel extends AbstractCampaignLevel{
 
@@ -30,6 +30,6 @@ public class EmptyHardLevel extends AbstractCampaignLevel{
 
     @Override
     public String getSource() {
-        return null;
+        return PlaceholderMap.SOURCE;
     }
 }

@@ -6,7 +6,7 @@ import yio.tro.bleentoro.game.campaign.Difficulty;
 
 /**
  * Placeholder campaign level with normal difficulty and small size. It has no scripts and returns
- * a null source.
+ * PlaceholderMap.SOURCE.
  */
 public class EmptyNormalLevel extends AbstractCampaignLevel{
 
@@ -30,6 +30,6 @@ public class EmptyNormalLevel extends AbstractCampaignLevel{
 
     @Override
     public String getSource() {
-        return null;
+        return PlaceholderMap.SOURCE;
     }
 }

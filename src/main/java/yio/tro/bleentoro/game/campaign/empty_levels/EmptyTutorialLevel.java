@@ -6,7 +6,7 @@ import yio.tro.bleentoro.game.campaign.Difficulty;
 
 /**
  * Placeholder campaign level with tutorial difficulty and small size. It has no scripts and
- * returns a null source.
+ * PlaceholderMap.SOURCE.
  */
 public class EmptyTutorialLevel extends AbstractCampaignLevel{
 
@@ -30,7 +30,7 @@ public class EmptyTutorialLevel extends AbstractCampaignLevel{
 
     @Override
     public String getSource() {
-        return null;
+        return PlaceholderMap.SOURCE;
     }
 
 }

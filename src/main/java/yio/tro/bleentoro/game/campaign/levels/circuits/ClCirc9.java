@@ -1,7 +1,9 @@
 package yio.tro.bleentoro.game.campaign.levels.circuits;
 
+import yio.tro.bleentoro.game.campaign.empty_levels.PlaceholderMap;
+
 /**
- * Placeholder: the map of this level is not in the project.
+ * Placeholder: the map of this level is not in the project; it plays the shared PlaceholderMap.
  */
 public class ClCirc9 extends AbstractCircuitsLevel {
 
@@ -14,6 +16,6 @@ public class ClCirc9 extends AbstractCircuitsLevel {
 
     @Override
     public String getSource() {
-        return null;
+        return PlaceholderMap.SOURCE;
     }
 }

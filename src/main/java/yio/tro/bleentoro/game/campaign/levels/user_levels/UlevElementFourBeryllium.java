@@ -1,7 +1,9 @@
 package yio.tro.bleentoro.game.campaign.levels.user_levels;
 
+import yio.tro.bleentoro.game.campaign.empty_levels.PlaceholderMap;
+
 /**
- * Placeholder: the map of this level is not in the project.
+ * Placeholder: the map of this level is not in the project; it plays the shared PlaceholderMap.
  */
 public class UlevElementFourBeryllium extends AbstractUserLevel {
 
@@ -26,7 +28,7 @@ public class UlevElementFourBeryllium extends AbstractUserLevel {
 
     @Override
     public String getSource() {
-        return null;
+        return PlaceholderMap.SOURCE;
     }
 
 

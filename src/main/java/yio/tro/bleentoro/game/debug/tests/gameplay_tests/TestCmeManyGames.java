@@ -10,8 +10,9 @@ import yio.tro.bleentoro.game.debug.tests.AbstractTest;
 import yio.tro.bleentoro.game.loading.LoadingParameters;
 
 /**
- * Plays every campaign level that has a map, one after another in a blocking loop inside onStart,
- * and fails if any game throws a ConcurrentModificationException. Levels that threw are printed.
+ * Plays every campaign level (placeholders on their shared map), one after another in a blocking
+ * loop inside onStart, and fails if any game throws a ConcurrentModificationException. Levels that
+ * threw are printed.
  */
 public class TestCmeManyGames extends AbstractTest {
 
@@ -28,11 +29,8 @@ public class TestCmeManyGames extends AbstractTest {
         int games = 0;
 
         while (level != null) {
-            // placeholders have no map to play
-            if (level.getSource() != null) {
-                performGame(level);
-                games++;
-            }
+            performGame(level);
+            games++;
             level = levelStorage.getNext(level);
         }
 
