@@ -69,10 +69,7 @@ public class PlayModesTest {
         // the list marks it
         game.tap(game.find("pause_menu"));
         game.frames(40);
-        game.tap(Scenes.pauseMenu.mainMenuButton);
-        game.frames(40);
-        game.tap(game.find("[Yes]"));
-        game.frames(60);
+        PlaySaveTest.leaveForMainMenu(game);
         game.tap(Scenes.mainMenu.playButton);
         game.frames(60);
         game.tap(game.find("[User levels]"));

@@ -65,10 +65,7 @@ public class PlaySaveTest {
 
         game.tap(game.find("pause_menu"));
         game.frames(40);
-        game.tap(Scenes.pauseMenu.mainMenuButton);
-        game.frames(40);
-        game.tap(game.find("[Yes]"));
-        game.frames(60);
+        leaveForMainMenu(game);
         assertTrue(Scenes.mainMenu.playButton.isVisible());
         // the main menu's resume button stays hidden unless the settings enable it
         assertNull(game.find("game/forward_icon.png"));
@@ -89,10 +86,7 @@ public class PlaySaveTest {
         game.frames(60);
         assertTrue(Scenes.pauseMenu.resumeButton.isVisible());
 
-        game.tap(Scenes.pauseMenu.mainMenuButton);
-        game.frames(40);
-        game.tap(game.find("[Yes]"));
-        game.frames(60);
+        leaveForMainMenu(game);
         game.tap(Scenes.mainMenu.playButton);
         game.frames(60);
         game.tap(game.find("[Load]"));
@@ -136,10 +130,7 @@ public class PlaySaveTest {
         buildBelt(game);
         game.tap(game.find("pause_menu"));
         game.frames(40);
-        game.tap(Scenes.pauseMenu.mainMenuButton);
-        game.frames(40);
-        game.tap(game.find("[Yes]"));
-        game.frames(60);
+        leaveForMainMenu(game);
         assertEquals("[autosave]", game.game().getSaveSystem().getSlotKeys(SaveSystem.SAVE_SLOT_PREFS).toString());
         game.tap(game.find("game/forward_icon.png"));
         waitForLevel(game);
@@ -168,10 +159,7 @@ public class PlaySaveTest {
         game.frames(60);
         tapItem(game, ((ScrollableListYio) game.find("ScrollableListYio")).getItems().get(0));
         game.frames(60);
-        game.tap(Scenes.pauseMenu.mainMenuButton);
-        game.frames(40);
-        game.tap(game.find("[Yes]"));
-        game.frames(60);
+        leaveForMainMenu(game);
 
         game.tap(Scenes.mainMenu.playButton);
         game.frames(60);
@@ -182,6 +170,17 @@ public class PlaySaveTest {
         assertEquals(buildings, controller(game).objectsLayer.buildings.size());
         // the author's message holds ':', and so does its saved value
         assertTrue(read(controller(game).scriptManager, "scriptItems").toString().contains("message Author: levelmaker]"));
+    }
+
+
+    /**
+     * From the pause menu: main menu, and yes to leave the level.
+     */
+    static void leaveForMainMenu(GameHarness game) {
+        game.tap(Scenes.pauseMenu.mainMenuButton);
+        game.frames(40);
+        game.tap(game.find("[Yes]"));
+        game.frames(60);
     }
 
 
