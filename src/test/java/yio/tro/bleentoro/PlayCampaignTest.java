@@ -82,13 +82,7 @@ public class PlayCampaignTest {
 
     @Test
     public void campaignMenuOpensOnlyUnlockedLevels() {
-        preferences().edit().putString("completed_levels", "t39 ").commit();
-        GameHarness game = GameHarness.start();
-        game.frames(60);
-        game.tap(Scenes.mainMenu.playButton);
-        game.frames(60);
-        game.tap(game.find("Campaign"));
-        game.frames(60);
+        GameHarness game = openCampaignMenu("t39 ");
 
         ArrayList<String> titles = new ArrayList<>();
         for (LtuTab tab : Scenes.campaignMenu.levelTabsUI.getTabs()) {
@@ -117,13 +111,7 @@ public class PlayCampaignTest {
 
     @Test
     public void placeholderLevelIsCompletedAndOpensTheLevelsAfterIt() {
-        preferences().edit().putString("completed_levels", "t0 ").commit();
-        GameHarness game = GameHarness.start();
-        game.frames(60);
-        game.tap(Scenes.mainMenu.playButton);
-        game.frames(60);
-        game.tap(game.find("Campaign"));
-        game.frames(60);
+        GameHarness game = openCampaignMenu("t0 ");
         AbstractCampaignLevel e0 = LevelStorage.getInstance().getLevel(Difficulty.easy, 0);
         AbstractCampaignLevel e2 = LevelStorage.getInstance().getLevel(Difficulty.easy, 2);
         assertTrue(e2.isLocked());

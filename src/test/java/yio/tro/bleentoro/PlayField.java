@@ -135,9 +135,9 @@ final class PlayField {
 
     /**
      * A player who completed the given levels (progress as the game keeps it, e.g. "t0 t1 ")
-     * opens a tutorial level from the campaign menu.
+     * opens the campaign menu.
      */
-    static GameHarness openTutorialLevel(String completed, int index) {
+    static GameHarness openCampaignMenu(String completed) {
         RuntimeEnvironment.getApplication().getSharedPreferences(CampaignProgressManager.PROGRESS_PREFS, Context.MODE_PRIVATE)
                 .edit().putString("completed_levels", completed).commit();
         GameHarness game = GameHarness.start();
@@ -146,6 +146,16 @@ final class PlayField {
         game.frames(60);
         game.tap(game.find("Campaign"));
         game.frames(60);
+        return game;
+    }
+
+
+    /**
+     * A player who completed the given levels (progress as the game keeps it, e.g. "t0 t1 ")
+     * opens a tutorial level from the campaign menu.
+     */
+    static GameHarness openTutorialLevel(String completed, int index) {
+        GameHarness game = openCampaignMenu(completed);
         tapLevelIcon(game, LevelStorage.getInstance().getLevel(Difficulty.tutorial, index));
         waitForLevel(game);
         return game;
