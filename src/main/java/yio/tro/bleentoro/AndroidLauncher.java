@@ -14,10 +14,10 @@ public class AndroidLauncher extends AndroidApplication {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-        // Reads the same "full_screen" key SettingsManager saves, but defaults to false here,
-        // while loadValues defaults it to true. It is read once in onCreate, so a change applies
+        // Reads the same "full_screen" key SettingsManager saves, with the same default of true
+        // as loadValues. It is read once in onCreate, so a change applies
         // at the next launch.
-        config.useImmersiveMode = getPreferences("bleentoro.settings").getBoolean("full_screen", false);
+        config.useImmersiveMode = getPreferences("bleentoro.settings").getBoolean("full_screen", true);
         // Masking clips lists with the stencil buffer
         config.stencil = 8;
 		YioGdxGame game = new YioGdxGame();

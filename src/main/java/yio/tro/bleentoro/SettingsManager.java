@@ -73,9 +73,8 @@ public class SettingsManager {
 
     public void loadValues() {
         Preferences preferences = Gdx.app.getPreferences("bleentoro.settings");
-        // Defaults apply only to missing keys. full_screen defaults to true here but to false in
-        // AndroidLauncher. A fresh install therefore starts without immersive mode until settings
-        // are saved.
+        // Defaults apply only to missing keys. full_screen defaults to true here, as in
+        // AndroidLauncher.
         graphicsQuality = preferences.getInteger("graphics", 1);
         soundEnabled = preferences.getBoolean("sound", true);
         doubleTapEnabled = preferences.getBoolean("double_tap", true);

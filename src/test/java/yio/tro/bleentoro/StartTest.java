@@ -33,7 +33,7 @@ public class StartTest {
         assertTrue(game.visible().contains(Scenes.mainMenu.playButton));
         assertTrue(game.visible().contains(Scenes.mainMenu.settingsButton));
         assertTrue(game.visible().contains(Scenes.mainMenu.exitButton));
-        assertFalse(isImmersive(game));
+        assertTrue(isImmersive(game));
     }
 
 
