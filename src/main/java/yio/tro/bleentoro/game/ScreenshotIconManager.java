@@ -124,6 +124,7 @@ public class ScreenshotIconManager {
         try {
             Pixmap pixmap = PixmapIO.readCIM(Gdx.files.local(fileName + ".cim"));
             Texture texture = new Texture(pixmap);
+            pixmap.dispose();
             texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             TextureRegion textureRegion = new TextureRegion(texture);
             textureRegion.flip(false, true);
