@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import yio.tro.bleentoro.game.campaign.CampaignProgressManager;
 import yio.tro.bleentoro.game.campaign.LevelStorage;
 import yio.tro.bleentoro.menu.scenes.Scenes;
 
@@ -59,6 +60,18 @@ public class StartTest {
         game.frames(30);
         assertTrue(game.find("New levels were added") != null);
         assertEquals(levels, changePreferences().getInt("quantity", 0));
+    }
+
+
+    @Test
+    public void progressThatNamesAMissingLevelStillStarts() {
+        // a level the stored progress names is no longer there; the easy one beside it still counts
+        RuntimeEnvironment.getApplication().getSharedPreferences(CampaignProgressManager.PROGRESS_PREFS, Context.MODE_PRIVATE)
+                .edit().putString("completed_levels", "n999 e0 ").commit();
+        GameHarness game = GameHarness.start();
+        game.frames(60);
+        assertTrue(game.visible().contains(Scenes.mainMenu.playButton));
+        assertFalse(SettingsManager.getInstance().easyTrimEnabled);
     }
 
 

@@ -232,6 +232,7 @@ public class CampaignProgressManager implements Encodeable{
 
     public boolean isAtLeastOneEasyLevelCompleted() {
         for (AbstractCampaignLevel level : completedLevels) {
+            if (level == null) continue;
             if (level.getDifficulty() == Difficulty.easy) return true;
         }
 
