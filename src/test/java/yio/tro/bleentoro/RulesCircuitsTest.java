@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import yio.tro.bleentoro.game.campaign.levels.circuits.ClCirc6;
 import yio.tro.bleentoro.game.game_objects.cell_field.Cell;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.electric_circuits.Lantern;
@@ -214,6 +215,29 @@ public class RulesCircuitsTest {
         game.frames(600);
         assertEquals("fail", inverted.getIdOfVisibleItem());
         assertFalse(goal(0).isCompleted());
+    }
+
+
+    @Test
+    public void circuitsLevelSixIsSolvedByItsHintAndAWireFromB() {
+        // the hint wires A, the gates and the device (its last wire leads to C); a wire from B to
+        // the free input of the second AND completes the table
+        ClCirc6 level = new ClCirc6();
+        String source = level.getSource(), hint = level.getHints()[0];
+        importLevel("goals:11>nothing,", "buildings:" + section(source, "buildings:") + section(hint, "buildings;"),
+                "wires:" + section(hint, "wires;") + "23>7 8>0 1 ,24>8 8>1 3 ,25>9 8>1 3 ,26>10 8>0 3 ,"
+                        + "27>10 9>0 2 ,28>10 10>0 2 ,29>10 11>0 2 ,30>10 12>0 2 ,",
+                "logic_table:" + section(source, "logic_table:"));
+        startAction();
+        waitUntil(game, "the table's goal", () -> goal(0).isCompleted());
+    }
+
+
+    private static String section(String code, String name) {
+        for (String part : code.split("#")) {
+            if (part.startsWith(name)) return part.substring(name.length());
+        }
+        throw new AssertionError("no section " + name);
     }
 
 

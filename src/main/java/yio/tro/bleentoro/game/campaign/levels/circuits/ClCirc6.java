@@ -90,7 +90,7 @@ public class ClCirc6 extends AbstractCircuitsLevel{
                 "#belts:" +
                 "" +
                 "#buildings:" +
-                "0 48 8 9 1 A,1 48 7 9 3 B,2 48 12 9 1 C," +
+                "0 48 8 9 1 A,1 48 7 9 3 B,2 48 12 17 1 C," +
                 "3 49 10 18 1 ," +
                 "#railways:" +
                 "" +
