@@ -78,6 +78,7 @@ public class TestSameSpeed extends AbstractGameplayTest {
         // 10, 12, 11 fails on junk versus sugar.
         if (Math.abs(junkCount - sugarCount) > 1) return false;
         if (Math.abs(junkCount - appleCount) > 1) return false;
+        if (Math.abs(sugarCount - appleCount) > 1) return false;
         return true;
     }
 
