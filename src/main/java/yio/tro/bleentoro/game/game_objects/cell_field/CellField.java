@@ -99,7 +99,7 @@ public class CellField implements TouchableYio {
         float relativeX = touchPoint.x - position.x;
         float relativeY = touchPoint.y - position.y;
 
-        return getCell((int)(relativeX / cellSize), (int)(relativeY / cellSize));
+        return getCell((int) Math.floor(relativeX / cellSize), (int) Math.floor(relativeY / cellSize));
     }
 
 
