@@ -123,10 +123,11 @@ public abstract class GameObject implements TouchableYio, SavableYio, ActionMode
 
 
     /**
-     * Returns the first connected cell. Throws NoSuchElementException when connectedCells is
+     * Returns the first connected cell, or null when connectedCells is
      * empty.
      */
     public Cell getConnection() {
+        if (connectedCells.isEmpty()) return null;
         return connectedCells.iterator().next();
     }
 
