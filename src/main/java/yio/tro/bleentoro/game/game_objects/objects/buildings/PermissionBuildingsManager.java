@@ -176,12 +176,14 @@ public class PermissionBuildingsManager implements SavableYio {
             pr = getPermission("pipe_straight");
             if (pr == -1) return true;
             pr -= objectsLayer.pipeManager.pipes.size();
+            if (pr < 0) pr = 0;
         }
 
         if (gameObject instanceof Railway) {
             pr = getPermission("railway");
             if (pr == -1) return true;
             pr -= objectsLayer.railwayModel.railways.size();
+            if (pr < 0) pr = 0;
         }
 
         if (gameObject instanceof Wagon) {
