@@ -15,6 +15,7 @@ import yio.tro.bleentoro.game.campaign.levels.ExportManager;
 import yio.tro.bleentoro.game.debug.tests.snapshot_tests.AbstractSnapshotLevel;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.combinators.AbstractProductionBuilding;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Storage;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.pipe_buildings.PipeIndicator;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.electric_circuits.LightBulb;
@@ -281,6 +282,15 @@ public class RulesFlowTest {
         game.game().getSaveSystem().loadGame(LoadingType.LOAD_FROM_SLOT, "rules_flow");
         waitForLevel(game);
         assertEquals(before, export());
+    }
+
+
+    @Test
+    public void doubleCombinatorWithAOneOutputRecipeRuns() {
+        // a level code whose double combinator was given a recipe of one output
+        play("recipes:6>0 2 >1 ,", "buildings:1 4 9 13 0 6,");
+        game.frames(60);
+        assertEquals(1, ((AbstractProductionBuilding) cell(game, 9, 13).getObject()).getRecipe().getOutput().size());
     }
 
 

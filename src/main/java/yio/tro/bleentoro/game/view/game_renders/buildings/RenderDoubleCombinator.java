@@ -32,6 +32,7 @@ public class RenderDoubleCombinator extends RenderAbstractProductionBuilding{
         if (getCurrentZoomQuality() < 1) return;
         if (!doubleCombinator.hasRecipe()) return;
         for (OtView otView : doubleCombinator.otViews) {
+            if (otView.mineralType == -1) continue;
             GraphicsYio.drawFromCenter(
                     batchMovable,
                     viewBackground,

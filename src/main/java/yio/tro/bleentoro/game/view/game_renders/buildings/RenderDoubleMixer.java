@@ -32,6 +32,7 @@ public class RenderDoubleMixer extends RenderAbstractProductionBuilding{
         if (getCurrentZoomQuality() < 1) return;
         if (!doubleMixer.hasRecipe()) return;
         for (OtView otView : doubleMixer.otViews) {
+            if (otView.mineralType == -1) continue;
             GraphicsYio.drawFromCenter(
                     batchMovable,
                     viewBackground,

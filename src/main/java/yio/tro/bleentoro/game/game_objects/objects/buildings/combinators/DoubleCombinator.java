@@ -106,7 +106,7 @@ public class DoubleCombinator extends AbstractProductionBuilding{
 
     private void updateOtViews() {
         for (int i = 0; i < otViews.size(); i++) {
-            otViews.get(i).mineralType = recipe.getOutput().get(i);
+            otViews.get(i).mineralType = i < recipe.getOutput().size() ? recipe.getOutput().get(i) : -1;
         }
     }
 

@@ -89,11 +89,11 @@ public class DoubleMixer extends AbstractProductionBuilding implements LiquidPar
 
 
     /**
-     * Expects the recipe output list to hold at least two entries, one per marker view.
+     * A marker without a matching recipe output gets -1 and is not drawn.
      */
     private void updateOtViews() {
         for (int i = 0; i < otViews.size(); i++) {
-            otViews.get(i).mineralType = recipe.getOutput().get(i);
+            otViews.get(i).mineralType = i < recipe.getOutput().size() ? recipe.getOutput().get(i) : -1;
         }
     }
 
