@@ -113,9 +113,9 @@ public class LogicClock extends AbstractCircuitBuilding{
             LcItem item = lcItems.get(0);
             if (!item.isReady()) break;
             removeItem(item);
-            // A ready item that matches the current output is discarded and ends this pass. Later
-            // ready items wait for the next tick.
-            if (outputState == item.state) return;
+            // A ready item that matches the current output is discarded, and the next queued item
+            // is checked in the same pass.
+            if (outputState == item.state) continue;
             outputState = item.state;
             objectsLayer.wiresManager.onCircuitObjectChangedState(this);
         }
