@@ -304,7 +304,10 @@ public class LogicTableManager implements SavableYio, Encodeable {
         if (src == null) return;
         String[] split = src.split(" ");
         storedTags.clear();
-        storedTags.addAll(Arrays.asList(split));
+        for (String tag : split) {
+            if (tag.isEmpty()) continue;
+            storedTags.add(tag);
+        }
     }
 
 
