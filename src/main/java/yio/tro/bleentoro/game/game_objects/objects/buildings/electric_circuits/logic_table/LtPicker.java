@@ -100,6 +100,7 @@ public class LtPicker {
         LogicInspectionDevice inspectionDevice = findInspectionDevice();
         if (inspectionDevice == null) {
             System.out.println("Problem in LtPicker.checkToParseResult(): inspection device not found");
+            outputResults.add(false);
             return;
         }
         boolean outputValue = inspectionDevice.getCurrentInputValue();
@@ -193,6 +194,7 @@ public class LtPicker {
         while (counter > 0) {
             counter--;
             pickRandomComposition();
+            applyCompositionToRealTable();
             if (arePickConditionsSatisfied()) return;
         }
 
