@@ -68,7 +68,7 @@ public class LtRow {
     void decodeFromString(String src) {
         String[] strings = src.split("=");
 
-        String[] inputStrings = strings[0].split(" ");
+        String[] inputStrings = strings[0].isEmpty() ? new String[0] : strings[0].split(" ");
         makeInputSize(inputStrings.length);
         for (int i = 0; i < inputStrings.length; i++) {
             // Boolean.valueOf gives true only for "true", ignoring case. Any other text reads as
