@@ -54,7 +54,7 @@ public class MineralsMovementManager {
             counter++;
         }
 
-        setCurrentFactor(factors.get(0));
+        setCurrentFactor(factors.get(factors.size() - 1));
     }
 
 
