@@ -254,6 +254,13 @@ public class RulesFlowTest {
 
 
     @Test
+    public void aRailwayWithoutLinksLoads() {
+        load("railways:1>5 5>,");
+        assertTrue(cell(game, 5, 5).getObject() instanceof Railway);
+    }
+
+
+    @Test
     public void aSavedGameLoadsBackWithTheSameObjects() {
         StringBuilder rails = new StringBuilder("railways:");
         for (int i = 3; i <= 12; i++) {

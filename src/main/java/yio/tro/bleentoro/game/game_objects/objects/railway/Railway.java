@@ -533,7 +533,7 @@ public class Railway extends GameObject implements MineralParsingObject, Encodea
         Cell connection = objectsLayer.getCellField().getCell(i, j);
         connectToCell(connection);
 
-        String[] linked = parts[2].split(" ");
+        String[] linked = parts.length > 2 ? parts[2].split(" ") : new String[0];
         for (String string : linked) {
             int direction = Integer.valueOf(string);
             objectsLayer.railwayModel.railLinker.allowLink(connection, connection.getAdjacentCell(direction));
