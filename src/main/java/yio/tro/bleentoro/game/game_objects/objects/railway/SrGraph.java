@@ -113,14 +113,14 @@ public class SrGraph {
 
     /**
      * Attaches each wagon to the link that contains its current rail. If one wagon's link is not
-     * found, the remaining wagons are left unattached.
+     * found, that wagon is skipped and the remaining wagons are still attached.
      */
     private void initialLinkUpdates() {
         for (Wagon wagon : railwayModel.wagons) {
             SrLink srLink = findLinkByRailway(wagon.currentRail);
             if (srLink == null) {
                 System.out.println("SrGraph.initialLinkUpdates(): srLink == null");
-                return;
+                continue;
             }
             srLink.addWagon(wagon);
             wagon.aiWagon.lastSrLink = srLink;
