@@ -200,6 +200,7 @@ public class ElectricCircuitSegment implements ReusableYio{
 
         if (!(object instanceof ElectricCircuitObject)) return;
         ElectricCircuitObject circuitObject = (ElectricCircuitObject) object;
+        if (circuitObjects.contains(circuitObject)) return;
 
         Yio.addByIterator(circuitObjects, circuitObject);
     }
