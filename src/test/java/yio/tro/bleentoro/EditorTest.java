@@ -177,6 +177,16 @@ public class EditorTest {
         assertEquals(1, gc.objectsLayer.recipeManager.possibleRecipes.size());
         assertTrue(gc.objectsLayer.recipeManager.possibleRecipes.get(0).compositionContains(mineral.mineralType));
         assertNotNull(game.find("ChooseRecipeDialog"));
+
+        // another mineral in that slot replaces the first in what the recipe asks a building for
+        tap(recipes.getCrdItems().get(0).getPosition());
+        dialog = (EditRecipeDialog) game.find("EditRecipeDialog");
+        tapMenu(dialog.items.get(0).position);
+        FmsItem other = Scenes.fastMineralSelector.fastMineralSelectorView.items.get(5);
+        tapMenu(other.position);
+        game.key(4);
+        game.frames(60);
+        assertEquals("{" + other.mineralType + "=1}", gc.objectsLayer.recipeManager.possibleRecipes.get(0).getMap().toString());
     }
 
 

@@ -271,6 +271,7 @@ public abstract class Recipe implements SavableYio, Encodeable{
         for (NodeYio<String, String> node1 : node.getListOfChildren()) {
             addMineral(node1.getIntValue());
         }
+        onCompositionChanged();
 
         node = current.getChild("output");
         for (NodeYio<String, String> node1 : node.getListOfChildren()) {
@@ -393,12 +394,14 @@ public abstract class Recipe implements SavableYio, Encodeable{
      */
     public void setInput(int type1) {
         composition.clear();
+        map.clear();
         addInputType(type1);
     }
 
 
     public void setInput(int type1, int type2) {
         composition.clear();
+        map.clear();
         addInputType(type1);
         addInputType(type2);
     }
@@ -406,6 +409,7 @@ public abstract class Recipe implements SavableYio, Encodeable{
 
     public void setInput(int type1, int type2, int type3) {
         composition.clear();
+        map.clear();
         addInputType(type1);
         addInputType(type2);
         addInputType(type3);
@@ -414,6 +418,7 @@ public abstract class Recipe implements SavableYio, Encodeable{
 
     public void setInput(int type1, int type2, int type3, int type4) {
         composition.clear();
+        map.clear();
         addInputType(type1);
         addInputType(type2);
         addInputType(type3);
@@ -423,6 +428,7 @@ public abstract class Recipe implements SavableYio, Encodeable{
 
     public void clear() {
         composition.clear();
+        map.clear();
         outputTypes.clear();
     }
 
