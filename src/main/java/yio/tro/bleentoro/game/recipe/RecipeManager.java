@@ -265,7 +265,7 @@ public class RecipeManager implements SavableYio {
      * last.
      */
     public void removeRecipe(Recipe recipe) {
-        Yio.removeByIterator(recipeViews, recipe);
+        Yio.removeByIterator(recipeViews, getRecipeView(recipe));
         objectsLayer.onRecipeRemoved(recipe);
         Scenes.chooseRecipe.onRecipeRemoved(recipe);
         Yio.removeByIterator(possibleRecipes, recipe);
