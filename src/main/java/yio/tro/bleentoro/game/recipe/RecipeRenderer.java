@@ -134,7 +134,6 @@ public class RecipeRenderer {
         // new buffer.
         if (currentRenderPos + position.height > GraphicsYio.height) {
             currentRenderPos = 0;
-            frameBuffer.dispose();
         }
 
         if (currentRenderPos == 0) {
