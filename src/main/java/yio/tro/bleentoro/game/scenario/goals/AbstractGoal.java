@@ -65,8 +65,9 @@ public abstract class AbstractGoal implements GameEventListener, SavableYio, Enc
 
     @Override
     public void loadFrom(NodeYio<String, String> tag) {
-        // Only goal_type is read back here. Subclasses read their own fields after calling this.
+        // goal_type and the completed flag are read back here. Subclasses read their own fields after calling this.
         goalType = tag.getChild("goal_type").getIntValue();
+        completed = tag.getChild("complete").getBooleanValue();
     }
 
     public String getName() {
