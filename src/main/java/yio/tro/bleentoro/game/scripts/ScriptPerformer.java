@@ -215,10 +215,10 @@ public class ScriptPerformer {
 
 
     /**
-     * Sets the countdown to 30, delaying the next perform() by that many ticks.
+     * Sets the countdown to 5, so the next perform() comes sooner than the regular interval.
      */
     public void prepareToExecuteNextScriptFaster() {
-        repeatPerform.setCountDown(30);
+        repeatPerform.setCountDown(5);
     }
 
 
@@ -231,6 +231,7 @@ public class ScriptPerformer {
         int cellX = Integer.valueOf(values[0]);
         int cellY = Integer.valueOf(values[1]);
         Cell cell = scriptManager.gameController.cellField.getCell(cellX, cellY);
+        if (cell == null) return;
         if (!cell.hasObject()) return;
 
         GameObject gameObject = cell.getObject();
@@ -250,6 +251,7 @@ public class ScriptPerformer {
         int cellY = Integer.valueOf(split[1]);
 
         Cell cell = scriptManager.gameController.cellField.getCell(cellX, cellY);
+        if (cell == null) return;
 
         Scenes.forefinger.forefinger.setTarget(cell);
     }
