@@ -89,7 +89,7 @@ public class TmChangeTeleportOutput extends TouchMode{
         Cell cell = gameController.cellField.getCellByPoint(gameController.convertedTouchPoint);
         // A click on a TeleportOut rewires and keeps the mode open, so the target can be changed
         // again. A click on any other cell leaves the mode.
-        if (cell.hasObject() && cell.getObject() instanceof TeleportOut) {
+        if (cell != null && cell.hasObject() && cell.getObject() instanceof TeleportOut) {
             teleportIn.setOutput((TeleportOut) cell.getObject());
             return true;
         }

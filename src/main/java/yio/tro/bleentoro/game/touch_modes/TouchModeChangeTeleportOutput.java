@@ -87,7 +87,7 @@ public class TouchModeChangeTeleportOutput extends TouchMode{
             return false; // nothing changes in system
         }
         Cell cell = gameController.cellField.getCellByPoint(gameController.convertedTouchPoint);
-        if (!cell.hasObject() || !(cell.getObject() instanceof TeleportOut)){
+        if (cell == null || !cell.hasObject() || !(cell.getObject() instanceof TeleportOut)){
             gameController.resetTouchMode();
             return true;
         }
