@@ -89,7 +89,7 @@ public class TmChangeTransmitterOutput extends TouchMode{
         Cell cell = gameController.cellField.getCellByPoint(gameController.convertedTouchPoint);
         // Any AbstractTrOutput subclass is accepted. The mode stays open after a change, and a
         // click anywhere else leaves it.
-        if (cell.hasObject() && cell.getObject() instanceof AbstractTrOutput) {
+        if (cell != null && cell.hasObject() && cell.getObject() instanceof AbstractTrOutput) {
             transmitterInput.setOutput((AbstractTrOutput) cell.getObject());
             return true;
         }
