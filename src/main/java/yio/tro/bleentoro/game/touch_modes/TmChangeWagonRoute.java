@@ -96,7 +96,7 @@ public class TmChangeWagonRoute extends TouchMode{
         if (fullySelectedPoint == null) return false;
 
         Cell cellByPoint = gameController.cellField.getCellByPoint(gameController.convertedTouchPoint);
-        if (!cellByPoint.hasObject()) return false;
+        if (cellByPoint == null || !cellByPoint.hasObject()) return false;
 
         GameObject object = cellByPoint.getObject();
         if (!(object instanceof Railway)) return false;
