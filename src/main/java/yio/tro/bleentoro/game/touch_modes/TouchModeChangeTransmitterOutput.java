@@ -82,7 +82,7 @@ public class TouchModeChangeTransmitterOutput extends TouchMode {
         Cell cell = gameController.cellField.getCellByPoint(gameController.convertedTouchPoint);
         // Any AbstractTrOutput subtype counts as a valid target. A click on anything else leaves
         // the mode.
-        if (!cell.hasObject() || !(cell.getObject() instanceof AbstractTrOutput)){
+        if (cell == null || !cell.hasObject() || !(cell.getObject() instanceof AbstractTrOutput)){
             gameController.resetTouchMode();
             return true;
         }
