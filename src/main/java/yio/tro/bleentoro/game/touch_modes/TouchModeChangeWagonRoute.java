@@ -96,7 +96,7 @@ public class TouchModeChangeWagonRoute extends TouchMode{
 
         // second, the touched cell must hold a railway with a station
         Cell cell = gameController.cellField.getCellByPoint(gameController.convertedTouchPoint);
-        if (!cell.hasObject()) return result;
+        if (cell == null || !cell.hasObject()) return result;
         GameObject gameObject = cell.getObject();
         if (!(gameObject instanceof Railway)) return result;
         Railway semiTarget = (Railway) gameObject;
