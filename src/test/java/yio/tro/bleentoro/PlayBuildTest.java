@@ -163,6 +163,14 @@ public class PlayBuildTest {
         dragFromPedestal(game, screenOf(game, 21, 28));
         assertEquals(6, layer.belts.size());
 
+        // a tap on the field leaves paste mode without pasting
+        game.frames(30);
+        game.tap(game.find("copy_paste/paste_icon.png"));
+        game.frames(30);
+        tapCell(game, 24, 28);
+        game.frames(30);
+        assertEquals(6, layer.belts.size());
+
         game.frames(30);
         game.tap(game.find("copy_paste/scissors.png"));
         dragCells(game, new int[]{16, 26}, new int[]{18, 30});

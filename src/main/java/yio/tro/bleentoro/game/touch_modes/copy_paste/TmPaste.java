@@ -100,9 +100,9 @@ public class TmPaste extends TouchMode{
     public void onModeEnd() {
         super.onModeEnd();
 
-        // Pastes wherever the preview rectangle ended up.
-        clipboardManager.pasteFromClipboard(previewPosition);
-        Scenes.objectPedestal.destroy();
+        // Pastes wherever the preview rectangle ended up, once the icon has been touched.
+        if (selected) clipboardManager.pasteFromClipboard(previewPosition);
+        if (enabled) Scenes.objectPedestal.destroy();
         Scenes.copyPaste.create();
 
         selected = false;
