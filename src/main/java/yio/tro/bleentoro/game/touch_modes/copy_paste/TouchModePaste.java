@@ -98,11 +98,15 @@ public class TouchModePaste extends TouchMode {
     public void onModeEnd() {
         super.onModeEnd();
 
-        // Runs on every mode end; if the icon was never touched, previewPosition is still the zero
+        // Pastes only if the icon was touched; otherwise previewPosition is still the zero
         // rectangle set in onModeBegin.
-        clipboardManager.pasteFromClipboard(previewPosition);
+        if (selected) {
+            clipboardManager.pasteFromClipboard(previewPosition);
+        }
 
-        Scenes.objectPedestal.destroy();
+        if (enabled) {
+            Scenes.objectPedestal.destroy();
+        }
         Scenes.copyPaste.create();
         selected = false;
         enabled = false;
