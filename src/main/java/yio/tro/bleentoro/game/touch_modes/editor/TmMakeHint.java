@@ -26,6 +26,7 @@ public class TmMakeHint extends TouchMode{
     public ArrayList<Cell> cells;
     Cell lastTouchedCell;
     private StringBuilder mainBuilder;
+    private boolean cancelled;
 
     public TmMakeHint(GameController gameController) {
         super(gameController);
@@ -38,12 +39,15 @@ public class TmMakeHint extends TouchMode{
     public void onModeBegin() {
         cells.clear();
         lastTouchedCell = null;
+        cancelled = false;
     }
 
 
     @Override
     public void onModeEnd() {
-        parseCells();
+        if (!cancelled) {
+            parseCells();
+        }
         Scenes.makeHintOverlay.destroy();
     }
 
@@ -203,8 +207,9 @@ public class TmMakeHint extends TouchMode{
 
 
     public void onCancelButtonPressed() {
-        // Cleared before the reset so any later encoding of the selection finds no cells.
+        // Marked as cancelled before the reset, so ending the mode copies no hint.
         cells.clear();
+        cancelled = true;
         gameController.resetTouchMode();
     }
 
