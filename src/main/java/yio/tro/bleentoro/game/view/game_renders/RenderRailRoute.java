@@ -41,8 +41,8 @@ public class RenderRailRoute extends GameRender{
 
     @Override
     protected void loadTextures() {
-        blackPixel = GraphicsYio.loadTextureRegion("game/railway/route_link.png", true);
-        marker = GraphicsYio.loadTextureRegion("pixels/black.png", true);
+        blackPixel = GraphicsYio.loadTextureRegion("pixels/black.png", true);
+        marker = GraphicsYio.loadTextureRegion("game/railway/route_link.png", true);
         arrowTexture = GraphicsYio.loadTextureRegion("game/railway/arrow.png", true);
         selection = GraphicsYio.loadTextureRegion("game/railway/selection.png", true);
         effectTexture = GraphicsYio.loadTextureRegion("game/railway/effect.png", true);
