@@ -93,6 +93,7 @@ public class RenderWayGraph extends GameRender{
     protected void disposeTextures() {
         blackPixel.getTexture().dispose();
         redPixel.getTexture().dispose();
+        debugArrow.getTexture().dispose();
     }
 
 
