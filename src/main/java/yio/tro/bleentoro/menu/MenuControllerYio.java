@@ -109,12 +109,15 @@ public class MenuControllerYio {
 
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         touchPoint.set(screenX, screenY);
-        for (int i = interfaceElements.size() - 1; i >= 0; i--) {
-            InterfaceElement element = interfaceElements.get(i);
+        boolean taken = false;
+        // a copy, since a release may build scenes and so change the list
+        ArrayList<InterfaceElement> elements = new ArrayList<>(interfaceElements);
+        for (int i = elements.size() - 1; i >= 0; i--) {
+            InterfaceElement element = elements.get(i);
             if (!element.isVisible()) continue;
-            if (element.processTouchUp(touchPoint)) return true;
+            if (element.processTouchUp(touchPoint)) taken = true;
         }
-        return false;
+        return taken;
     }
 
 
