@@ -261,7 +261,7 @@ public class EditTasksPanel extends InterfaceElement<EditTasksPanel> {
         for (int i = taskViews.size() - 1; i >= 0; i--) {
             EtTaskView taskView = taskViews.get(i);
             if (!scenario.containsGoal(taskView.goal)) {
-                Yio.removeByIterator(taskViews, taskView);
+                removeTaskView(taskView);
             }
         }
 

@@ -239,7 +239,7 @@ public class EditTasksPanel extends InterfaceElement<EditTasksPanel> {
             EtTaskView taskView = taskViews.get(i);
 
             if (!scenario.containsGoal(taskView.goal))
-                Yio.removeByIterator(taskViews, taskView);
+                removeTaskView(taskView);
         }
 
         for (AbstractGoal abstractGoal : scenario.getGoals()) {
