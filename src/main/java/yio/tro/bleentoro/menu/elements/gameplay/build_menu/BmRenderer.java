@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.utils.ScreenUtils;
 
 import yio.tro.bleentoro.stuff.FrameBufferYio;
 import yio.tro.bleentoro.stuff.GraphicsYio;
@@ -103,7 +104,11 @@ public class BmRenderer {
      * because frame buffer textures are stored upside down relative to screen coordinates.
      */
     private void endRender(BmTab tab) {
-        Texture tex = frameBuffer.getColorBufferTexture();
+        if (tab.textureRegion != null) tab.textureRegion.getTexture().dispose();
+        Pixmap pixmap = ScreenUtils.getFrameBufferPixmap(0, 0, (int) tabPosition.width, (int) tabPosition.height);
+        Texture tex = new Texture(pixmap);
+        pixmap.dispose();
+        tex.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         TextureRegion textureRegion = new TextureRegion(tex, (int) tabPosition.width, (int) tabPosition.height);
         tab.setTextureRegion(textureRegion);
         textureRegion.flip(false, true);
