@@ -52,6 +52,7 @@ public class ObjectPedestal extends InterfaceElement<ObjectPedestal>{
         selectionFactor.move();
         updateViewPosition();
         updateCirclePosition();
+        updateCircleRadius();
     }
 
 
