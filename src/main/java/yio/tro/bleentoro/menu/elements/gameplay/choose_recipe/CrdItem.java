@@ -57,7 +57,7 @@ public class CrdItem implements ReusableYio {
         selectionFactor.reset();
         renderPosition.reset();
         position.reset();
-        hook.reset();
+        setHook(chooseRecipeDialog.hook);
         viewPoints.clear();
     }
 
