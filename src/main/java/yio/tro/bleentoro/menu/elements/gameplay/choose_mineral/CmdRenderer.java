@@ -7,6 +7,8 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Matrix4;
 
+import java.util.ArrayList;
+
 import yio.tro.bleentoro.game.view.game_renders.GameRendersList;
 import yio.tro.bleentoro.stuff.FrameBufferYio;
 import yio.tro.bleentoro.stuff.GraphicsYio;
@@ -20,6 +22,7 @@ public class CmdRenderer {
     ChooseMineralDialog chooseMineralDialog;
     private CmdItem cmdItem;
     private FrameBufferYio frameBuffer;
+    private final ArrayList<FrameBufferYio> filledBuffers = new ArrayList<>();
     private SpriteBatch batch;
     int currentRenderPos;
     TextureRegion background;
@@ -67,10 +70,23 @@ public class CmdRenderer {
     }
 
 
+    /**
+     * Frees the buffers before all samples are rendered again; no item keeps a region of them then.
+     */
+    void disposeBuffers() {
+        for (FrameBufferYio buffer : filledBuffers) buffer.dispose();
+        filledBuffers.clear();
+        if (frameBuffer != null) frameBuffer.dispose();
+        frameBuffer = null;
+        currentRenderPos = 0;
+    }
+
+
     private void beginRender() {
         // When the next item would pass the screen height, packing restarts at 0 in a new buffer.
+        // The filled buffer is kept, since earlier items still hold regions of it.
         if (currentRenderPos + cmdItem.renderPosition.height > GraphicsYio.height) {
-            frameBuffer.dispose();
+            filledBuffers.add(frameBuffer);
             currentRenderPos = 0;
         }
 

@@ -26,6 +26,7 @@ public class CmdTextureManager {
      * comes last since it needs the name metrics.
      */
     public void prepare() {
+        chooseMineralDialog.cmdRenderer.disposeBuffers();
         sampleItems.clear();
         // create all items
         for (int i=0; i<MineralType.allTypes.length; i++) {

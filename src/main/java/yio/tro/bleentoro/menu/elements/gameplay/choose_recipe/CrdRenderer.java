@@ -7,6 +7,8 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Matrix4;
 
+import java.util.ArrayList;
+
 import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
 import yio.tro.bleentoro.game.recipe.Recipe;
 import yio.tro.bleentoro.game.view.game_renders.GameRendersList;
@@ -22,6 +24,7 @@ public class CrdRenderer {
 
     private SpriteBatch batch;
     private FrameBufferYio frameBuffer;
+    private final ArrayList<FrameBufferYio> filledBuffers = new ArrayList<>();
     ChooseRecipeDialog chooseRecipeDialog;
     int currentRenderPos;
     TextureRegion background;
@@ -87,12 +90,24 @@ public class CrdRenderer {
     }
 
 
+    /**
+     * Frees the buffers before all samples are rendered again; no item keeps a region of them then.
+     */
+    void disposeBuffers() {
+        for (FrameBufferYio buffer : filledBuffers) buffer.dispose();
+        filledBuffers.clear();
+        if (frameBuffer != null) frameBuffer.dispose();
+        frameBuffer = null;
+        currentRenderPos = 0;
+    }
+
+
     private void beginRender() {
         // When the next strip would pass the top of the buffer, packing restarts at 0 in a new
-        // buffer.
+        // buffer. The filled buffer is kept, since earlier items still hold regions of it.
         if (currentRenderPos + crdItem.renderPosition.height > GraphicsYio.height) {
             currentRenderPos = 0;
-            frameBuffer.dispose();
+            filledBuffers.add(frameBuffer);
         }
 
         if (currentRenderPos == 0) {

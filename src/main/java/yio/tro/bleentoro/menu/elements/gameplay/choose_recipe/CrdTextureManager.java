@@ -24,6 +24,7 @@ public class CrdTextureManager {
 
 
     public void prepare() {
+        chooseRecipeDialog.crdRenderer.disposeBuffers();
         sampleItems.clear();
 
         for (Recipe recipe : chooseRecipeDialog.getGameController().objectsLayer.recipeManager.possibleRecipes) {
