@@ -282,8 +282,8 @@ public class FastMineralSelectorView extends InterfaceElement<FastMineralSelecto
 
     public FastMineralSelectorView setTitleText(String text) {
         titleText = LanguagesManager.getInstance().getString(text);
-        titleWidth = GraphicsYio.getTextWidth(titleFont, text);
-        titleHeight = GraphicsYio.getTextHeight(titleFont, text);
+        titleWidth = GraphicsYio.getTextWidth(titleFont, titleText);
+        titleHeight = GraphicsYio.getTextHeight(titleFont, titleText);
         return this;
     }
 
