@@ -86,6 +86,10 @@ public class ElectricityInfoPage extends AbstractInfoPage{
      * lineOffset = 80.
      */
     private void initStringViews() {
+        for (IpStringView stringView : stringViews) {
+            poolStringViews.add(stringView);
+        }
+        stringViews.clear();
         float x = leftOffset;
 
         // title

@@ -205,6 +205,11 @@ public class LogicTableInfoPage extends AbstractInfoPage {
 
 
     private void initStringViews() {
+        for (Iterator<IpStringView> iterator = stringViews.iterator(); iterator.hasNext();) {
+            IpStringView oldView = iterator.next();
+            poolStringViews.add(oldView);
+        }
+        stringViews.clear();
         float x = leftOffset;
         float y = infoPanel.getPosition().height - topOffset;
         IpStringView stringView = addStringView("title");
