@@ -200,13 +200,15 @@ public class TasksInfoPage extends AbstractInfoPage implements ScenarioListener 
         while (listIterator.hasNext()) {
             InfoGoalView previous = listIterator.next();
             int orderIndex = order.get(previous.goal);
-            // ListIterator.add places the view right after the element just returned by next(),
-            // the first one whose order index is below the new one.
-            if (index > orderIndex) {
+            // Stepping back makes ListIterator.add place the view right before the first element
+            // whose order index is above the new one; if there is none, the view goes last.
+            if (orderIndex > index) {
+                listIterator.previous();
                 listIterator.add(infoGoalView);
-                break;
+                return;
             }
         }
+        listIterator.add(infoGoalView);
     }
 
 
