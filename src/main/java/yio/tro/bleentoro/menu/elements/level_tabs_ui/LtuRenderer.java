@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.utils.ScreenUtils;
 
 import yio.tro.bleentoro.game.campaign.AbstractCampaignLevel;
 import yio.tro.bleentoro.stuff.FrameBufferYio;
@@ -100,7 +101,11 @@ public class LtuRenderer {
 
 
     private void endRender(LtuTab tab) {
-        Texture texture = frameBuffer.getColorBufferTexture();
+        if (tab.textureRegion != null) tab.textureRegion.getTexture().dispose();
+        Pixmap pixmap = ScreenUtils.getFrameBufferPixmap(0, 0, (int) tabPosition.width, (int) tabPosition.height);
+        Texture texture = new Texture(pixmap);
+        pixmap.dispose();
+        texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         // Keeps only the tab-sized corner at the texture origin. Frame buffer textures are stored
         // upside down, hence the vertical flip.
         TextureRegion textureRegion = new TextureRegion(texture, (int) tabPosition.width, (int) tabPosition.height);
