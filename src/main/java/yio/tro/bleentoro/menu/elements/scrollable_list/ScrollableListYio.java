@@ -258,7 +258,7 @@ public class ScrollableListYio extends InterfaceElement<ScrollableListYio> {
         touched = false;
         longTapped = false;
         readyToPerformAction = false;
-        holdSelectionMode = false;
+        setHoldSelectionMode(false);
         scrollEngineYio.resetToBottom();
     }
 
