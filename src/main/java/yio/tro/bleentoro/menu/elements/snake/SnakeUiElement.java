@@ -344,7 +344,9 @@ public class SnakeUiElement extends InterfaceElement<SnakeUiElement> {
 
     @Override
     public boolean touchUp() {
-        // The flag cleared depends on where the touch is released, not where it started.
+        // Both flags are cleared on release, wherever the touch ends.
+        left = false;
+        right = false;
         if (currentTouch.y > viewPosition.y + viewPosition.height) return false;
 
         if (currentTouch.x < 0.5 * GraphicsYio.width) {
