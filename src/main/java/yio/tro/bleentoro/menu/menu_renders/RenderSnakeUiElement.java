@@ -93,17 +93,17 @@ public class RenderSnakeUiElement extends RenderInterfaceElement{
                     particle.viewAngle
             );
         }
-        // Each particle sets its own alpha, so this reset leaves everything drawn after it at full
-        // opacity.
-        GraphicsYio.setBatchAlpha(batch, 1);
+        // Each particle sets its own alpha, so this restores the content fade for everything drawn
+        // after it.
+        GraphicsYio.setBatchAlpha(batch, (factor - 0.9) * 10);
     }
 
 
     private void renderEggs() {
         for (SuEgg egg : snakeUiElement.eggs) {
-            // Only the egg shell fades with deathFactor. The mineral inside is drawn at full alpha
-            // on top of it.
-            GraphicsYio.setBatchAlpha(batch, 1 - egg.deathFactor.get());
+            // Only the egg shell fades with deathFactor. The mineral inside is drawn at the content
+            // alpha on top of it.
+            GraphicsYio.setBatchAlpha(batch, (1 - egg.deathFactor.get()) * (factor - 0.9) * 10);
             GraphicsYio.drawFromCenter(
                     batch,
                     body,
@@ -111,7 +111,7 @@ public class RenderSnakeUiElement extends RenderInterfaceElement{
                     egg.viewPosition.y,
                     egg.radius
             );
-            GraphicsYio.setBatchAlpha(batch, 1);
+            GraphicsYio.setBatchAlpha(batch, (factor - 0.9) * 10);
             GraphicsYio.drawFromCenterRotated(
                     batch,
                     GameRendersList.getInstance().renderMinerals.getMineralTexture(egg.mineralType, 2),
