@@ -100,7 +100,7 @@ public class RenderChooseMineralDialog extends RenderInterfaceElement{
         // rather than its render position.
         GraphicsYio.setBatchAlpha(batch, 0.2 * item.selectionFactor.get());
         GraphicsYio.drawByRectangle(batch, getGameView().blackPixel, item.getPosition());
-        GraphicsYio.setBatchAlpha(batch, 1);
+        GraphicsYio.setBatchAlpha(batch, cmDialog.getFactor().get());
     }
 
 

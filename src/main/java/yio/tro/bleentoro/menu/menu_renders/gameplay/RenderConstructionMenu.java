@@ -168,7 +168,7 @@ public class RenderConstructionMenu extends RenderInterfaceElement{
             GraphicsYio.setBatchAlpha(batch, 0.5 * Math.min(button.getSelectionFactor().get(), factor));
             // The glow is centred on the button, and its size is 0.8 of the button's width.
             GraphicsYio.drawFromCenter(batch, selectEffectTexture, button.getViewPosition().x + button.getViewPosition().width / 2, button.getViewPosition().y + button.getViewPosition().height / 2, button.getViewPosition().width * 0.8f);
-            GraphicsYio.setBatchAlpha(batch, 1);
+            GraphicsYio.setBatchAlpha(batch, factor * factor);
         }
     }
 
