@@ -72,7 +72,7 @@ public class RenderChooseRecipeDialog extends RenderInterfaceElement{
         // A full selection gives an overlay at 20% opacity.
         GraphicsYio.setBatchAlpha(batch, 0.2 * item.selectionFactor.get());
         GraphicsYio.drawByRectangle(batch, getGameView().blackPixel, item.getPosition());
-        GraphicsYio.setBatchAlpha(batch, 1);
+        GraphicsYio.setBatchAlpha(batch, chooseRecipeDialog.getFactor().get());
     }
 
 
