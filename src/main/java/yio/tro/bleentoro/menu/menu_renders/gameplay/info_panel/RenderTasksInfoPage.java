@@ -133,19 +133,19 @@ public class RenderTasksInfoPage extends RenderInterfaceElement{
 
 
     /**
-     * Fail and ready backgrounds use their own factor as alpha, then set batch alpha to 1.
+     * Fail and ready backgrounds use their own factor as alpha, then restore the page factor.
      */
     private void renderFailPosition(InfoGoalView infoGoalView) {
         GraphicsYio.setBatchAlpha(batch, infoGoalView.failFactor.get());
         GraphicsYio.drawByRectangle(batch, failPixel, infoGoalView.backgroundPosition);
-        GraphicsYio.setBatchAlpha(batch, 1);
+        GraphicsYio.setBatchAlpha(batch, f);
     }
 
 
     private void renderReadyPosition(InfoGoalView infoGoalView) {
         GraphicsYio.setBatchAlpha(batch, infoGoalView.readyFactor.get());
         GraphicsYio.drawByRectangle(batch, readyPixel, infoGoalView.backgroundPosition);
-        GraphicsYio.setBatchAlpha(batch, 1);
+        GraphicsYio.setBatchAlpha(batch, f);
     }
 
 
