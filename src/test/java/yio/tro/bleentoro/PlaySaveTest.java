@@ -123,6 +123,22 @@ public class PlaySaveTest {
 
 
     @Test
+    public void withThreeSlotsTheFirstIsOverwritten() {
+        GameHarness game = startSandbox();
+        game.tap(game.find("pause_menu"));
+        game.frames(40);
+        // three new slots fill the list; then there is no "new slot" row and the first row is a save
+        for (int k = 0; k < 4; k++) {
+            game.tap(Scenes.pauseMenu.saveButton);
+            game.frames(60);
+            tapItem(game, ((ScrollableListYio) game.find("ScrollableListYio")).getItems().get(0));
+            game.frames(60);
+        }
+        assertEquals(3, game.game().getSaveSystem().getSlotKeys(SaveSystem.SAVE_SLOT_PREFS).size());
+    }
+
+
+    @Test
     public void autosaveIsResumedFromTheMainMenu() {
         RuntimeEnvironment.getApplication().getSharedPreferences("bleentoro.settings", Context.MODE_PRIVATE).edit()
                 .putBoolean("autosave", true).putBoolean("resume_button", true).commit();

@@ -10,6 +10,7 @@ import yio.tro.bleentoro.menu.elements.scrollable_list.SlyItem;
 public class SceneSavingMenu extends SceneYio{
 
     ScrollableListYio scrollableListYio;
+    boolean newSlotOffered;
 
 
     @Override
@@ -75,9 +76,9 @@ public class SceneSavingMenu extends SceneYio{
         SlyItem item = list.getListItem(index);
         String key;
 
-        // Index 0 adds a new slot and assigns the generated key to the list item. Any other index
-        // overwrites the existing slot under the item's key.
-        if (index == 0) {
+        // Index 0 adds a new slot and assigns the generated key to the list item when the placeholder
+        // is listed. Any other item overwrites the existing slot under the item's key.
+        if (index == 0 && newSlotOffered) {
             saveSystem.addSlot(saveSlotInfo, "bleentoro.slot_prefs");
             key = saveSlotInfo.key;
             item.setKey(key);
@@ -106,7 +107,8 @@ public class SceneSavingMenu extends SceneYio{
         scrollableListYio.initItemsBySaveSystem(yioGdxGame.getSaveSystem(), "bleentoro.slot_prefs");
 
         // A "new slot" entry is offered only while fewer than 3 items are listed.
-        if (scrollableListYio.getItems().size() < 3) {
+        newSlotOffered = scrollableListYio.getItems().size() < 3;
+        if (newSlotOffered) {
             addNewSaveSlotToSelector();
         }
     }
