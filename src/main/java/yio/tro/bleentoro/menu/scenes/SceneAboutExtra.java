@@ -22,16 +22,16 @@ public class SceneAboutExtra extends SceneYio {
 
         spawnBackButton(Reaction.rbChooseGameModeMenu);
 
-        label = (ButtonYio) ((ButtonYio) uiFactory
+        label = uiFactory
                 .getButton()
                 .setSize(0.86, 0.45)
                 .centerHorizontal()
                 .alignBottom(0.225)
-                .setAnimation(AnimationYio.up))
+                .setAnimation(AnimationYio.up)
                 .renderFixedAmountOfLines("about_extra", 10)
                 .setTouchable(false);
 
-        editorButton = (ButtonYio) uiFactory.getButton()
+        editorButton = uiFactory.getButton()
                 .setParent(label)
                 .setSize(0.66, 0.05)
                 .centerHorizontal()

@@ -23,13 +23,13 @@ public class SceneAskToStartTutorial extends SceneYio {
         setBackground(0);
 
         // A non-touchable text label. Both answer buttons are parented to it.
-        labelButton = ((ButtonYio) ((ButtonYio) uiFactory
+        labelButton = uiFactory
                 .getButton()
                 .setSize(0.9, 0.15)
                 .centerHorizontal()
                 .centerVertical()
-                .setAnimation(AnimationYio.from_center))
-                .setTouchable(false))
+                .setAnimation(AnimationYio.from_center)
+                .setTouchable(false)
                 .renderText("ask_start_tutorial", 2);
 
         yesButton = uiFactory

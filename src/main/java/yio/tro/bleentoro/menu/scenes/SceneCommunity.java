@@ -22,12 +22,12 @@ public class SceneCommunity extends SceneYio {
         spawnBackButton(getBackReaction());
 
         // label
-        label = (ButtonYio) ((ButtonYio) uiFactory
+        label = uiFactory
                 .getButton()
                 .setSize(0.86, 0.45)
                 .centerHorizontal()
                 .alignBottom(0.225)
-                .setAnimation(AnimationYio.up))
+                .setAnimation(AnimationYio.up)
                 .renderFixedAmountOfLines("about_community", 10)
                 .setTouchable(false);
 

@@ -21,13 +21,13 @@ public class SceneConfirmImportProgress extends SceneYio {
         setBackground(3);
 
         // label
-        label = (ButtonYio) ((ButtonYio) uiFactory
+        label = uiFactory
                 .getButton()
                 .setSize(0.9, 0.15)
                 .centerHorizontal()
                 .alignBottom(0.4)
                 .renderText("confirm_import_progress", 2)
-                .setAnimation(AnimationYio.from_center))
+                .setAnimation(AnimationYio.from_center)
                 .setTouchable(false);
 
         // yes

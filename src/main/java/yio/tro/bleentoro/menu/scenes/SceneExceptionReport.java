@@ -21,14 +21,14 @@ public class SceneExceptionReport extends SceneYio {
     protected void initialize() {
         setBackground(1);
 
-        reportLabel = (ButtonYio) uiFactory.getButton()
+        reportLabel = uiFactory.getButton()
                 .setSize(0.9, 0.7)
                 .centerHorizontal()
                 .alignTop(0.05)
                 .setTouchable(false)
                 .setAnimation(AnimationYio.from_center);
 
-        okButton = (ButtonYio) uiFactory.getButton()
+        okButton = uiFactory.getButton()
                 .setSize(0.4, 0.07)
                 .centerHorizontal()
                 .alignBottom(reportLabel, 0.04)

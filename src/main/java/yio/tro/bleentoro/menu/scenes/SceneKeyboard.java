@@ -14,7 +14,7 @@ public class SceneKeyboard extends ModalSceneYio {
     protected void initialize() {
 
         // native keyboard
-        nativeKeyboardElement = (NativeKeyboardElement) uiFactory.getNativeKeyboardElement()
+        nativeKeyboardElement = uiFactory.getNativeKeyboardElement()
                 .setSize(1, 0.3)
                 .centerHorizontal()
                 .alignBottom()

@@ -12,7 +12,7 @@ public class SceneLoadingScreen extends SceneYio {
         setBackground(4);
 
         // Full screen and not drawn on top of the game view.
-        loadingScreenView = (LoadingScreenView) uiFactory.getLoadingScreen()
+        loadingScreenView = uiFactory.getLoadingScreen()
                 .setSize(1,1)
                 .setAppearParameters(6, 1.5)
                 .setDestroyParameters(6, 2)

@@ -58,7 +58,7 @@ public class SceneMainMenu extends SceneYio{
         // Height 0.05 is converted to width units and doubled, so the button is twice as wide as
         // it is tall.
         double width = GraphicsYio.convertToWidth(s) * 2;
-        ButtonYio button = (ButtonYio) uiFactory.getButton()
+        ButtonYio button = uiFactory.getButton()
                 .setSize(width, s)
                 .alignTop()
                 .alignRight()
@@ -111,14 +111,14 @@ public class SceneMainMenu extends SceneYio{
 
 
     private void createExitButton() {
-        exitButton = ((CircleButtonYio) uiFactory.getCircleButton()
+        exitButton = uiFactory.getCircleButton()
                 .setSize(iconSize)
                 .alignBottom(verticalPosition - GraphicsYio.convertToHeight(iconSize) / 2)
                 .alignRight(iconOffset)
                 .setTouchOffset(touchOffset)
                 .loadTexture("menu/main_menu/quit_icon.png")
                 .setReaction(Reaction.rbExit)
-                .setAnimation(AnimationYio.horizontal_center))
+                .setAnimation(AnimationYio.horizontal_center)
                 .tagAsBackButton();
     }
 
@@ -146,7 +146,7 @@ public class SceneMainMenu extends SceneYio{
 
 
     private void createSettingsButton() {
-        settingsButton = (CircleButtonYio) uiFactory.getCircleButton()
+        settingsButton = uiFactory.getCircleButton()
                 .loadTexture("menu/main_menu/settings_icon.png")
                 .clone(previousElement)
                 .alignBottom(verticalPosition - GraphicsYio.convertToHeight(iconSize) / 2)
@@ -166,13 +166,13 @@ public class SceneMainMenu extends SceneYio{
 
 
     private void createResumeButton() {
-        resumeButton = ((CircleButtonYio) uiFactory.getCircleButton()
+        resumeButton = uiFactory.getCircleButton()
                 .setSize(0.10)
                 .alignRight(0.01)
                 .alignBottom(GraphicsYio.convertToHeight(0.01))
                 .setTouchOffset(0.05)
                 .loadTexture("game/forward_icon.png")
-                .setAnimation(AnimationYio.right))
+                .setAnimation(AnimationYio.right)
                 .setReaction(new Reaction() {
                     @Override
                     protected void reaction() {

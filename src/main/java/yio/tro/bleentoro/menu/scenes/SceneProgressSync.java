@@ -19,11 +19,11 @@ public class SceneProgressSync extends SceneYio {
 
         // initButtons and initDisplay run after size and position are set, so they can lay out
         // inside the final bounds.
-        progressSyncElement = ((ProgressSyncElement) uiFactory.getProgressSyncElement()
+        progressSyncElement = uiFactory.getProgressSyncElement()
                 .setSize(0.7, 0.6)
                 .centerHorizontal()
                 .alignBottom(0.15)
-                .setAnimation(AnimationYio.from_center))
+                .setAnimation(AnimationYio.from_center)
                 .initButtons()
                 .initDisplay();
 

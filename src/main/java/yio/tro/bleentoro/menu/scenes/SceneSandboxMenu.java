@@ -80,12 +80,12 @@ public class SceneSandboxMenu extends SceneYio{
 
 
     private void createSliders() {
-        mapSizeSlider = ((SliderYio) uiFactory.getSlider()
+        mapSizeSlider = uiFactory.getSlider()
                 .setParent(label)
                 .setSize(0.8)
                 .alignTop(0.03)
                 .setAnimation(AnimationYio.down)
-                .alignLeft(0.05))
+                .alignLeft(0.05)
                 .setName("map_size")
                 .setValues(0.25, LevelSize.values().length)
                 .setSegmentsVisible(true)

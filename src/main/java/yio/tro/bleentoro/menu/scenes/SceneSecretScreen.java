@@ -31,7 +31,7 @@ public class SceneSecretScreen extends AbstractInfoScene {
 
 
     private void createUlQuantityLabel() {
-        TextLabelElement label = (TextLabelElement) uiFactory.getTextLabelElement()
+        TextLabelElement label = uiFactory.getTextLabelElement()
                 .setParent(infoPanel)
                 .setSize(0.12, 0.05)
                 .alignTop()

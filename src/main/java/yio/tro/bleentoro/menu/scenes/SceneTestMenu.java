@@ -53,20 +53,19 @@ public class SceneTestMenu extends SceneYio{
 
 
     private void createCheckKeyboardUI() {
-        label = (ButtonYio) uiFactory.getButton()
+        label = uiFactory.getButton()
                 .setSize(0.9, 0.5)
                 .centerHorizontal()
                 .centerVertical()
                 .renderText(" ")
                 .setAnimation(AnimationYio.from_center);
 
-        callKeyboardButton = ((ButtonYio)
-                uiFactory.getButton()
+        callKeyboardButton = uiFactory.getButton()
                         .setParent(label)
                         .setSize(0.8, 0.06)
                         .centerHorizontal()
                         .alignTop(0.02)
-                        .setAnimation(AnimationYio.def))
+                        .setAnimation(AnimationYio.def)
                         .renderText("Call keyboard", BackgroundYio.green);
 
         callKeyboardButton.setReaction(new Reaction() {
@@ -89,7 +88,7 @@ public class SceneTestMenu extends SceneYio{
 
     private void createFirstLabel() {
         // Children are attached to scrollableAreaYio, so that field must be set before this runs.
-        label = (ButtonYio) uiFactory.getButton()
+        label = uiFactory.getButton()
                 .setParent(scrollableAreaYio)
                 .setSize(0.9, 0.5)
                 .centerHorizontal()
@@ -116,7 +115,7 @@ public class SceneTestMenu extends SceneYio{
 
     private void createSecondLabel() {
         // Placed 0.1 below label, so createFirstLabel must run first.
-        secondLabel = (ButtonYio) uiFactory.getButton()
+        secondLabel = uiFactory.getButton()
                 .setParent(scrollableAreaYio)
                 .setSize(0.9, 0.4)
                 .centerHorizontal()
@@ -146,16 +145,16 @@ public class SceneTestMenu extends SceneYio{
                 .alignBottom(centerButton, 0.02)
                 .renderText("Bottom");
 
-        ((CheckButtonYio) uiFactory.getCheckButton()
+        uiFactory.getCheckButton()
                 .setParent(groupYio)
                 .setSize(0.4, 0.05)
                 .setName("Check")
                 .setChecked(true)
-                .alignRight())
+                .alignRight()
                 .alignBottom(bottomButton, 0.02);
 
-        ((UiGroupYio) groupYio
-                .centerHorizontal())
+        groupYio
+                .centerHorizontal()
                 .centerVertical();
     }
 

@@ -19,19 +19,19 @@ public class SceneTransferProgress extends SceneYio{
         spawnBackButton(Reaction.rbSettingsMenu);
 
         // Not touchable. Its text is rebuilt by updateLabel each time the scene appears.
-        label = (ButtonYio) ((ButtonYio) uiFactory.getButton()
+        label = uiFactory.getButton()
                 .setSize(0.8, 0.25)
                 .centerHorizontal()
                 .alignTop(0.35)
-                .setAnimation(AnimationYio.from_center))
+                .setAnimation(AnimationYio.from_center)
                 .setTouchable(false);
 
-        ((ButtonYio) uiFactory.getButton()
+        uiFactory.getButton()
                 .setSize(0.38, 0.055)
                 .alignLeft(0.1)
                 .alignBottom(previousElement, 0.03)
                 .renderText("import", BackgroundYio.red)
-                .setAnimation(AnimationYio.from_center))
+                .setAnimation(AnimationYio.from_center)
                 .setReaction(getImportReaction());
 
         // Clones the import button's size and sits 0.04 to its right.

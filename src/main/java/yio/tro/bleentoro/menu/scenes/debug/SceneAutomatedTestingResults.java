@@ -18,7 +18,7 @@ public class SceneAutomatedTestingResults extends SceneYio{
     protected void initialize() {
         setBackground(1);
 
-        resultsLabel = (ButtonYio) uiFactory.getButton().setSize(0.8, 0.5).centerHorizontal()
+        resultsLabel = uiFactory.getButton().setSize(0.8, 0.5).centerHorizontal()
                 .centerVertical().setAnimation(AnimationYio.from_center).setTouchable(false);
 
         spawnBackButton(new Reaction() {

@@ -14,6 +14,6 @@ public class SceneCheckTabsEngine extends SceneYio {
         setBackground(2);
         spawnBackButton(Reaction.rbDebugTestsMenu);
 
-        ((TabsTestElement) uiFactory.getTabsTestElement().setSize(0.95, 0.2).centerHorizontal()).centerVertical();
+        uiFactory.getTabsTestElement().setSize(0.95, 0.2).centerHorizontal().centerVertical();
     }
 }

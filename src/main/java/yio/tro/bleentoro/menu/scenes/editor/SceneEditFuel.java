@@ -23,13 +23,13 @@ public class SceneEditFuel extends ModalSceneYio {
         defaultLabel.renderText(" ", BackgroundYio.gray);
 
         // # slider
-        slider = ((SliderYio) uiFactory.getSlider()
+        slider = uiFactory.getSlider()
                 .setParent(defaultLabel)
                 .setSize(0.8)
                 .setSolidWidth(true)
                 .alignBottom(0.07)
                 .setName("fuel")
-                .centerHorizontal())
+                .centerHorizontal()
                 .setValues(0, 50);
         slider.setBehavior(new SliderBehavior() {
             @Override

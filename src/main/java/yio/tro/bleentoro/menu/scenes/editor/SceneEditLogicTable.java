@@ -30,7 +30,7 @@ public class SceneEditLogicTable extends ModalSceneYio{
 
         // The element is 0.4 tall, so a bottom edge at height - 0.4 puts its top level with the
         // label's top.
-        editLogicTableElement = (EditLogicTableElement) uiFactory.getEditLogicTableElement()
+        editLogicTableElement = uiFactory.getEditLogicTableElement()
                 .setSize(0.98, 0.4)
                 .centerHorizontal()
                 .alignBottom(height - 0.4)

@@ -30,7 +30,7 @@ public class SceneEditRecipe extends ModalSceneYio implements RecipeHolder{
             }
         });
 
-        editRecipeDialog = (EditRecipeDialog) uiFactory.getEditRecipeDialog()
+        editRecipeDialog = uiFactory.getEditRecipeDialog()
                 .setSize(0.9, 0.2)
                 .setPosition(0, 0.2)
                 .centerHorizontal()

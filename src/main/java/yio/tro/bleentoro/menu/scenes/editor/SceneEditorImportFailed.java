@@ -17,7 +17,7 @@ public class SceneEditorImportFailed extends ModalSceneYio {
     protected void initialize() {
         // The panel is not touchable; the OK button is parented to it and placed in its
         // bottom-right corner.
-        panel = (ButtonYio) uiFactory.getButton()
+        panel = uiFactory.getButton()
                 .setSize(0.9, 0.3)
                 .centerHorizontal().centerVertical()
                 .renderFixedAmountOfLines("import_failed", 7)

@@ -101,14 +101,14 @@ public class SceneEditorLobby extends SceneYio {
 
 
     private void createTopLabel() {
-        label = (ButtonYio) uiFactory.getButton()
+        label = uiFactory.getButton()
                 .setSize(0.9, 0.3)
                 .alignBottom(backButton, 0.1)
                 .centerHorizontal()
                 .setAnimation(AnimationYio.from_center);
         label.setTouchable(false);
 
-        mapSizeSlider = (SliderYio) uiFactory.getSlider()
+        mapSizeSlider = uiFactory.getSlider()
                 .setParent(label)
                 .setSize(0.8)
                 .setName("map_size")

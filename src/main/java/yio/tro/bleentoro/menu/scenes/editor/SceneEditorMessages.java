@@ -19,7 +19,7 @@ public class SceneEditorMessages extends ModalSceneYio {
 
 
     private void createList() {
-        customizableListYio = (CustomizableListYio) uiFactory.getCustomizableListYio()
+        customizableListYio = uiFactory.getCustomizableListYio()
                 .setSize(0.9, 0.45)
                 .centerHorizontal()
                 .alignBottom(0.12)

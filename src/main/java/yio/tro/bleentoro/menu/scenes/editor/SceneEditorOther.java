@@ -24,7 +24,7 @@ public class SceneEditorOther extends ModalSceneYio {
     private void createInternals() {
         // The first button is built directly because addInnerButton clones previousElement. Each
         // later call stacks below the last, so call order is the on-screen order.
-        ButtonYio label = (ButtonYio) uiFactory.getButton()
+        ButtonYio label = uiFactory.getButton()
                 .setParent(defaultLabel)
                 .setSize(0.85, 0.05)
                 .alignTop(0.03)

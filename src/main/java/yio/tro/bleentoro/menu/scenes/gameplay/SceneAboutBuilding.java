@@ -12,7 +12,7 @@ public class SceneAboutBuilding extends ModalSceneYio{
     protected void initialize() {
         createDefaultCloseButton();
 
-        dialog = (AboutBuildingDialog) uiFactory.getAboutBuildingDialog()
+        dialog = uiFactory.getAboutBuildingDialog()
                 .setSize(0.9, 0.6)
                 .centerHorizontal()
                 .alignBottom(0.15)

@@ -12,7 +12,7 @@ public class SceneAboutGrinder extends ModalSceneYio{
     protected void initialize() {
         createDefaultCloseButton();
 
-        dialog = (AboutBuildingDialog) uiFactory.getAboutGrinderDialog()
+        dialog = uiFactory.getAboutGrinderDialog()
                 .setSize(0.9, 0.8)
                 .centerHorizontal()
                 .alignBottom(0.1)

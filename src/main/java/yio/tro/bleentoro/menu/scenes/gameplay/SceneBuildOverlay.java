@@ -77,10 +77,10 @@ public class SceneBuildOverlay extends ModalSceneYio{
 
 
     private void createCancelTmButton() {
-        cancelTmButton = ((ButtonYio) uiFactory.getButton()
+        cancelTmButton = uiFactory.getButton()
                 .setSize(0.4, 0.05)
                 .centerHorizontal().alignTop(0.03)
-                .setAnimation(AnimationYio.up))
+                .setAnimation(AnimationYio.up)
                 .renderText("cancel", BackgroundYio.red)
                 .setDebugName("cancel_tm")
                 .setTouchOffset(0.05)
@@ -218,7 +218,7 @@ public class SceneBuildOverlay extends ModalSceneYio{
             }
         });
 
-        removeButton = (ButtonYio) uiFactory.getButton()
+        removeButton = uiFactory.getButton()
                 .setSize(h)
                 .loadTexture("game/build_overlay/quick_remove.png")
                 .setTouchOffset(0.04)

@@ -19,12 +19,12 @@ public class SceneChooseMineral extends AbstractChooseMineralScene {
     @Override
     protected void initialize() {
         createDefaultCloseButton();
-        chooseMineralDialog = (ChooseMineralDialog) ((ChooseMineralDialog) ((ChooseMineralDialog) uiFactory.getChooseMineralDialog()
+        chooseMineralDialog = uiFactory.getChooseMineralDialog()
                 .setPosition(0, 0.09, 0.8, 0.62)
                 .centerHorizontal()
                 .setAnimation(AnimationYio.down_short)
-                .setAppearParameters(3, 2))
-                .setKey("mineral_selector"))
+                .setAppearParameters(3, 2)
+                .setKey("mineral_selector")
                 .setDestroyParameters(1, 4);
     }
 

@@ -22,11 +22,11 @@ public class SceneChooseRecipe extends ModalSceneYio {
     protected void initialize() {
         createDefaultCloseButton();
 
-        chooseRecipeDialog = (ChooseRecipeDialog) ((ChooseRecipeDialog) uiFactory.getChooseRecipeDialog()
+        chooseRecipeDialog = uiFactory.getChooseRecipeDialog()
                 .setPosition(0, 0.08, 0.8, 0.6)
                 .centerHorizontal()
                 .setAnimation(AnimationYio.down_short)
-                .setAppearParameters(3, 2))
+                .setAppearParameters(3, 2)
                 .setDestroyParameters(1, 4);
     }
 

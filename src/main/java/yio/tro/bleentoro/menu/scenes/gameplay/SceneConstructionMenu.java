@@ -13,13 +13,13 @@ public class SceneConstructionMenu extends ModalSceneYio{
     protected void initialize() {
         createDefaultCloseButton();
 
-        constructionMenu = (ConstructionMenu) ((ConstructionMenu) ((ConstructionMenu) uiFactory.getConstructionMenu()
+        constructionMenu = uiFactory.getConstructionMenu()
                 .setSize(1, GraphicsYio.convertToHeight(0.7))
                 .centerHorizontal()
                 .setAppearParameters(3, 2)
-                .setDestroyParameters(1, 6))
+                .setDestroyParameters(1, 6)
                 .renderTabs()
-                .setKey("construction_menu"))
+                .setKey("construction_menu")
                 .setAnimation(AnimationYio.down);
     }
 

@@ -37,7 +37,7 @@ public class SceneCopyPaste extends ModalSceneYio {
         // s is the icon size; icons sit s apart, and each touch area extends by half an icon.
         double s = GraphicsYio.convertToWidth(height);
 
-        cutButton = (ButtonYio) uiFactory.getButton()
+        cutButton = uiFactory.getButton()
                 .setSize(s)
                 .setParent(uiGroupYio)
                 .setTouchOffset(s / 2)
@@ -91,7 +91,7 @@ public class SceneCopyPaste extends ModalSceneYio {
 
 
     private void createLabel() {
-        label = (ButtonYio) uiFactory.getButton()
+        label = uiFactory.getButton()
                 .setSize(0.6, height + 0.05)
                 .alignBottom(0.07)
                 .centerHorizontal()

@@ -21,7 +21,7 @@ public class SceneEditBlockerLimit extends ModalSceneYio {
         createDownsideLabel(0.17);
         defaultLabel.renderText(" ", BackgroundYio.gray);
 
-        sliderYio = (SliderYio) uiFactory.getSlider()
+        sliderYio = uiFactory.getSlider()
                 .setParent(defaultLabel)
                 .setSize(0.8)
                 .setSolidWidth(true)

@@ -17,14 +17,14 @@ public class SceneHintButton extends ModalSceneYio {
 
     @Override
     protected void initialize() {
-        hintButton = ((ButtonYio) uiFactory.getButton()
+        hintButton = uiFactory.getButton()
                 .setSize(GraphicsYio.convertToWidth(0.06))
                 .alignTop(0.12)
                 .alignLeft(-0.01)
                 .setTouchOffset(0.05)
                 .loadTexture("game/build_overlay/question_mark.png")
                 .setSelectionTexture(GraphicsYio.loadTextureRegion("menu/selection.png", true))
-                .setKey("hint_button"))
+                .setKey("hint_button")
                 .setReaction(new Reaction() {
                     @Override
                     protected void reaction() {

@@ -11,7 +11,7 @@ public class SceneInfoPanel extends ModalSceneYio{
     @Override
     protected void initialize() {
         createDefaultCloseButton();
-        infoPanel = (InfoPanel) uiFactory.getInfoPanel()
+        infoPanel = uiFactory.getInfoPanel()
                 .setSize(1, 0.45)
                 .centerHorizontal()
                 .setAnimation(AnimationYio.down);

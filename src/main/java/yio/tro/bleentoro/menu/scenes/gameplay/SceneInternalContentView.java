@@ -11,7 +11,7 @@ public class SceneInternalContentView extends ModalSceneYio{
     @Override
     protected void initialize() {
         // No animation, so the small content view shows up in place.
-        contentView = (InternalContentView) uiFactory.getStorageContentView()
+        contentView = uiFactory.getStorageContentView()
                 .setSize(0.1, 0.1)
                 .setAppearParameters(3, 1)
                 .setAnimation(AnimationYio.none);

@@ -15,12 +15,12 @@ public class SceneMakeHintOverlay extends ModalSceneYio{
     protected void initialize() {
         // Both buttons forward to the make-hint touch mode, which decides what cancelling or
         // confirming does.
-        cancelButton = ((ButtonYio) uiFactory.getButton()
+        cancelButton = uiFactory.getButton()
                 .setSize(0.1)
                 .alignTop()
                 .alignLeft(0.3)
                 .loadTexture("game/make_hint/cancel.png")
-                .setAnimation(AnimationYio.up))
+                .setAnimation(AnimationYio.up)
                 .setReaction(new Reaction() {
                     @Override
                     protected void reaction() {
@@ -29,7 +29,7 @@ public class SceneMakeHintOverlay extends ModalSceneYio{
                 });
         // Cloned from previousElement, which is the cancel button here, so OK gets its size and up
         // animation; only position, texture and reaction are replaced.
-        okButton = (ButtonYio) uiFactory.getButton()
+        okButton = uiFactory.getButton()
                 .clone(previousElement)
                 .alignTop()
                 .alignRight(0.3)

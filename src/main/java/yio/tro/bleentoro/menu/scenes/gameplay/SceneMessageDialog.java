@@ -66,19 +66,19 @@ public class SceneMessageDialog extends ModalSceneYio {
     @Override
     public void initialize() {
         // Covers the whole screen without being drawn, and its reaction does nothing.
-        invisibleCloseButton = (ButtonYio) uiFactory.getButton()
+        invisibleCloseButton = uiFactory.getButton()
                 .setPosition(0, 0, 1, 1)
                 .setReaction(Reaction.rbNothing)
                 .setAnimation(AnimationYio.down)
                 .setRenderable(false);
-        textPanel = (ButtonYio) uiFactory.getButton()
+        textPanel = uiFactory.getButton()
                 .setPosition(0, 0.1, 1, 0.3)
                 .setTouchable(false)
                 .setAnimation(AnimationYio.down)
                 .setForcedShadow(true)
                 .setAppearParameters(3, 1.5);
         // Parented to the text panel, so it is aligned relative to the panel.
-        okButton = (ButtonYio) uiFactory.getButton()
+        okButton = uiFactory.getButton()
                 .setParent(textPanel)
                 .setSize(0.4, 0.07)
                 .alignRight()

@@ -13,7 +13,7 @@ public class SceneObjectPedestal extends ModalSceneYio{
     @Override
     protected void initialize() {
         opWidth = 0.2;
-        objectPedestal = (ObjectPedestal) uiFactory.getObjectPedestal()
+        objectPedestal = uiFactory.getObjectPedestal()
                 .setSize(opWidth)
                 .centerHorizontal()
                 .setAppearParameters(3, 1.5)

@@ -151,7 +151,7 @@ public class SceneSelectionOverlay extends ModalSceneYio {
 
 
     private void createNameLabel() {
-        objectNameLabel = (ObjectNameLabel) uiFactory.getObjectNameLabel()
+        objectNameLabel = uiFactory.getObjectNameLabel()
                 .setSize(0)
                 .centerHorizontal()
                 .alignTop(0.01)
@@ -160,12 +160,12 @@ public class SceneSelectionOverlay extends ModalSceneYio {
 
 
     private void createContextButtons() {
-        removeButton = ((ButtonYio) uiFactory.getButton()
+        removeButton = uiFactory.getButton()
                 .setSize(0.1)
                 .alignTop(0.04)
                 .alignLeft(0.35)
                 .setTouchOffset(0.04)
-                .setAnimation(AnimationYio.def))
+                .setAnimation(AnimationYio.def)
                 .loadTexture("game/build_overlay/cancel.png")
                 .setReaction(new Reaction() {
                     @Override
@@ -175,7 +175,7 @@ public class SceneSelectionOverlay extends ModalSceneYio {
                 });
 
         // Cloned from the remove button and placed 0.1 to its right.
-        infoButton = (ButtonYio) uiFactory.getButton()
+        infoButton = uiFactory.getButton()
                 .clone(previousElement)
                 .alignRight(previousElement, 0.1)
                 .loadTexture("game/build_overlay/question_mark.png")
@@ -221,7 +221,7 @@ public class SceneSelectionOverlay extends ModalSceneYio {
 
 
     private void createLabel() {
-        label = (ButtonYio) uiFactory.getButton()
+        label = uiFactory.getButton()
                 .setSize(1, height)
                 .loadTexture("game/build_overlay/background.png")
                 .setAnimation(AnimationYio.down)
@@ -237,7 +237,7 @@ public class SceneSelectionOverlay extends ModalSceneYio {
     private void createCentralButtons() {
         double buttonSize = GraphicsYio.convertToWidth(height);
         double offset = buttonSize * 1.5;
-        rotateButton = (ButtonYio) uiFactory.getButton()
+        rotateButton = uiFactory.getButton()
                 .setSize(buttonSize)
                 .setParent(uiGroupYio)
                 .setTouchOffset(offset / 2)
@@ -251,7 +251,7 @@ public class SceneSelectionOverlay extends ModalSceneYio {
                 });
         // Cloned from the rotate button, so it keeps the rotate texture until disableSomeButtons
         // sets the action icon.
-        actionButton = (ButtonYio) uiFactory.getButton()
+        actionButton = uiFactory.getButton()
                 .clone(previousElement)
                 .setReaction(new Reaction() {
                     @Override
@@ -261,7 +261,7 @@ public class SceneSelectionOverlay extends ModalSceneYio {
                 })
                 .alignRight(previousElement, offset)
                 .setKey("selection_action");
-        relocateButton = (ButtonYio) uiFactory.getButton()
+        relocateButton = uiFactory.getButton()
                 .clone(previousElement)
                 .loadTexture("game/build_overlay/move_icon.png")
                 .alignRight(previousElement, offset)
@@ -300,7 +300,7 @@ public class SceneSelectionOverlay extends ModalSceneYio {
             Scenes.objectPedestal.objectPedestal.setIconTexture(constructionTexture);
 
             yioGdxGame.gameController.setTouchMode(TouchMode.tmRelocateBuilding);
-            TouchMode.tmRelocateBuilding.setConstruction((Building) building);
+            TouchMode.tmRelocateBuilding.setConstruction(building);
         }
 
         if (selectedObject instanceof Wagon) {

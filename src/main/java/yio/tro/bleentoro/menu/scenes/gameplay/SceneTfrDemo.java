@@ -15,7 +15,7 @@ public class SceneTfrDemo extends ModalSceneYio{
 
     @Override
     protected void initialize() {
-        tfrDemoElement = (TfrDemoElement) uiFactory.getTfrDemoElement()
+        tfrDemoElement = uiFactory.getTfrDemoElement()
                 .setSize(1, 1)
                 .centerHorizontal()
                 .centerVertical()

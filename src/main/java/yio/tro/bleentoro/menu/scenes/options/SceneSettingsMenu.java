@@ -66,7 +66,7 @@ public class SceneSettingsMenu extends SceneYio{
      * is created just before this one.
      */
     private void createPrivacyPolicyButton() {
-        ButtonYio button = (ButtonYio) uiFactory.getButton()
+        ButtonYio button = uiFactory.getButton()
                 .setParent(scrollableAreaYio)
                 .setSize(0.9, 0.06)
                 .centerHorizontal()
@@ -92,7 +92,7 @@ public class SceneSettingsMenu extends SceneYio{
      * the position of the privacy button too.
      */
     private void createTransferProgressButton() {
-        ButtonYio button = (ButtonYio) uiFactory.getButton()
+        ButtonYio button = uiFactory.getButton()
                 .setParent(scrollableAreaYio)
                 .setSize(0.9, 0.06)
                 .centerHorizontal()
@@ -155,13 +155,13 @@ public class SceneSettingsMenu extends SceneYio{
     private void createInfoButton() {
         if (YioGdxGame.platformType == PlatformType.ios) return;
         double size = GraphicsYio.convertToWidth(0.07);
-        infoButton = ((ButtonYio) uiFactory.getButton()
+        infoButton = uiFactory.getButton()
                 .setPosition(0.95 - size, 0.9, size)
                 .loadTexture("menu/info_icon.png")
                 .setBorder(true)
                 .setShadow(true)
                 .setForcedShadow(true)
-                .setAnimation(AnimationYio.up))
+                .setAnimation(AnimationYio.up)
                 .setReaction(Reaction.rbAboutGame);
     }
 
@@ -176,7 +176,7 @@ public class SceneSettingsMenu extends SceneYio{
 
 
     private void createMainLabel() {
-        mainLabel = (ButtonYio) uiFactory.getButton()
+        mainLabel = uiFactory.getButton()
                 .setParent(scrollableAreaYio)
                 .setSize(0.9, 0.6)
                 .alignTop()
@@ -222,7 +222,7 @@ public class SceneSettingsMenu extends SceneYio{
      * remaining checks are chained below it in creation order.
      */
     private void createOthersSection() {
-        otherLabel = (ButtonYio) uiFactory.getButton()
+        otherLabel = uiFactory.getButton()
                 .setParent(scrollableAreaYio)
                 .setSize(0.9, 0.66)
                 .alignBottom(mainLabel, 0.05)

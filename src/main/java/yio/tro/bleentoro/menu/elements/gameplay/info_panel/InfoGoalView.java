@@ -251,7 +251,7 @@ public class InfoGoalView {
 
         if (Math.abs(nameItem.delta.y - delta.y) < catchDistance) {
             viewDeltaNeedsToMove = false;
-            nameItem.delta.y = (float) delta.y;
+            nameItem.delta.y = delta.y;
             return;
         }
 

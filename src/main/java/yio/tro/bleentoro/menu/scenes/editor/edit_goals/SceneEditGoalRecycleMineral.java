@@ -48,9 +48,9 @@ public class SceneEditGoalRecycleMineral extends AbstractEditGoalScene implement
     protected void createInternals() {
         // The slider's runner index is used directly as the goal's target in both loadValues and
         // saveValues.
-        sliderTarget = ((SliderYio) uiFactory.getSlider().setParent(defaultLabel)
+        sliderTarget = uiFactory.getSlider().setParent(defaultLabel)
             .setSize(0.8).setSolidWidth(true).alignBottom(0.07)
-            .centerHorizontal())
+            .centerHorizontal()
             .setName("target")
             .setValues(0, 100);
 
