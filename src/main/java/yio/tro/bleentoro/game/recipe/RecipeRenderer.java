@@ -116,7 +116,7 @@ public class RecipeRenderer {
         int n = recipe.getComposition().size();
 
         if (index < n) {
-            int type = ((Mineral) recipe.getComposition().get(index)).type;
+            int type = recipe.getComposition().get(index).type;
             return GameRendersList.getInstance().renderMinerals.getMineralTexture(type, 2);
         }
 

@@ -32,7 +32,7 @@ public class Scenario implements ActionModeListener, SavableYio {
     RepeatYio<Scenario> repeatUpdateTimers = new RepeatYio<Scenario>(this, 60) {
         @Override
         public void performAction() {
-            ((Scenario)parent).updateTimers();
+            parent.updateTimers();
         }
     };
 

@@ -208,7 +208,7 @@ public class TmAddBuilding extends TouchMode implements TwoFingerListener{
     private void clearPlace() {
         if (!(construction instanceof Building)) return;
 
-        Building building = (Building) this.construction;
+        Building building = this.construction;
         for (Cell cell : building.getConnectedCells()) {
             // Railways and pipes under the footprint are kept. Any other object there is removed.
             if (cell.hasObject() && cell.getObject() instanceof Railway) continue;

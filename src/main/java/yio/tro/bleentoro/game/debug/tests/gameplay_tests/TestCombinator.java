@@ -54,7 +54,7 @@ public class TestCombinator extends AbstractDeliverTest {
      * Takes the first possible recipe, so at least one must exist.
      */
     private Recipe getRecipe() {
-        return (Recipe) objectsLayer.recipeManager.getPossibleRecipes().get(0);
+        return objectsLayer.recipeManager.getPossibleRecipes().get(0);
     }
 
 

@@ -62,7 +62,7 @@ public class Incinerator extends Building implements MineralHolder {
         repeatCheckToUnload = new RepeatYio<Incinerator>(this, 10) {
             @Override
             public void performAction() {
-                ((Incinerator)parent).checkToUnload();
+                parent.checkToUnload();
             }
         };
     }

@@ -70,7 +70,7 @@ public class OutputWayPointManager {
 
 
     protected WayPoint getNext() {
-        WayPoint wayPoint = (WayPoint) output.get(currentOutputIndex);
+        WayPoint wayPoint = output.get(currentOutputIndex);
         currentOutputIndex++;
         if (currentOutputIndex >= output.size()) currentOutputIndex = 0;
         return wayPoint;

@@ -64,7 +64,7 @@ public class SimpleSplitter extends Building{
         repeatCheckToUnload = new RepeatYio<SimpleSplitter>(this, 10) {
             @Override
             public void performAction() {
-                ((SimpleSplitter)parent).checkToUnload();
+                parent.checkToUnload();
             }
         };
     }

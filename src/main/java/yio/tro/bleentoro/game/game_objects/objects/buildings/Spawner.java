@@ -42,7 +42,7 @@ public class Spawner extends Building implements MineralHolder{
         repeatSpawnMinerals = new RepeatYio<Spawner>(this, 100, 0) {
             @Override
             public void performAction() {
-                ((Spawner)parent).spawnMineral();
+                parent.spawnMineral();
             }
         };
     }

@@ -46,7 +46,7 @@ public class Storage extends AbstractCircuitBuilding implements IContentViewProv
         repeatCheckToUnload = new RepeatYio<Storage>(this, 10) {
             @Override
             public void performAction() {
-                ((Storage)parent).checkToUnload();
+                parent.checkToUnload();
             }
         };
     }

@@ -223,7 +223,7 @@ public class Arrow extends GameObject{
         animStart.setBy(belt.position);
         animEnd.setBy(belt.position);
         animDistance = belt.viewWidth;
-        angle = Direction.getAngle(((Belt) belt).direction);
+        angle = Direction.getAngle(belt.direction);
         startAngle = angle;
         endAngle = angle;
         animEnd.relocateRadial(animDistance, angle);

@@ -19,7 +19,7 @@ public class RandomWayRepeater {
 
             @Override
             public void performAction() {
-                ((RandomWayRepeater) parent).findRandomWay();
+                parent.findRandomWay();
             }
         };
     }

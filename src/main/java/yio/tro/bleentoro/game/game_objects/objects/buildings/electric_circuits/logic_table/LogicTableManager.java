@@ -375,7 +375,7 @@ public class LogicTableManager implements SavableYio, Encodeable {
     @Override
     public void loadFrom(NodeYio<String, String> root) {
         NodeYio<String, String> nodeStoredTag = root.getChild("stored_tags");
-        convertStringIntoStoredTags((String) nodeStoredTag.getValue());
+        convertStringIntoStoredTags(nodeStoredTag.getValue());
 
         boolean containsTable = root.getChild("contains_table").getBooleanValue();
 
