@@ -106,14 +106,14 @@ public class TabsTestElement extends InterfaceElement<TabsTestElement>{
 
 
     @Override
-    public boolean onMouseWheelScrolled(int second) {
+    public boolean onMouseWheelScrolled(int amount) {
         // Only wheel values of exactly 1 or -1 push the slider, by 35 px on a 1000 px screen.
         // Other values do nothing but are still consumed.
-        if (second == 1){
+        if (amount == 1){
             tabsEngineYio.giveImpulse(0.035 * GraphicsYio.width);
         }
 
-        if (second == -1){
+        if (amount == -1){
             tabsEngineYio.giveImpulse(-0.035 * GraphicsYio.width);
         }
 

@@ -107,9 +107,9 @@ public class TfTestElement extends InterfaceElement<TfTestElement> implements Tw
 
 
     @Override
-    public void onTwoFingerRotated(double checkAngle) {
+    public void onTwoFingerRotated(double delta) {
         // The angle turns twice as fast as the reported rotation, so 0.1 rad becomes 0.2. It is
         // never wrapped.
-        angle += 2 * checkAngle;
+        angle += 2 * delta;
     }
 }

@@ -200,16 +200,16 @@ public class ColorIndicator extends InterfaceElement<ColorIndicator> implements 
      * Shortest distance between two hues on the 0..1 circle, always within [0, 0.5]. For example,
      * 0.9 and 0.1 give 0.2, because 0.1 is shifted to 1.1.
      */
-    public double hueDistance(double tro, double gargamel) {
-        while (gargamel > tro + 0.5d) {
-            gargamel -= 1d;
+    public double hueDistance(double hue, double otherHue) {
+        while (otherHue > hue + 0.5d) {
+            otherHue -= 1d;
         }
 
-        while (gargamel < tro - 0.5d) {
-            gargamel += 1d;
+        while (otherHue < hue - 0.5d) {
+            otherHue += 1d;
         }
 
-        return Math.abs(gargamel - tro);
+        return Math.abs(otherHue - hue);
     }
 
 

@@ -18,10 +18,10 @@ public class HSL {
 
 
     public HSL(Color color) {
-        Vector3 pain = rgbToHsl(color);
-        h = pain.x;
-        s = pain.y;
-        l = pain.z;
+        Vector3 hsl = rgbToHsl(color);
+        h = hsl.x;
+        s = hsl.y;
+        l = hsl.z;
         a = color.a;
     }
 

@@ -24,8 +24,8 @@ public class InfoPanel extends InterfaceElement<InfoPanel> implements ActionMode
     double delta;
 
 
-    public InfoPanel(MenuControllerYio menuControllerYio, int creationProtocol) {
-        super(menuControllerYio, creationProtocol);
+    public InfoPanel(MenuControllerYio menuControllerYio, int id) {
+        super(menuControllerYio, id);
         pages = new ArrayList<>();
         // Every tab is one screen wide, and the hooks and tab limits rely on this.
         tabWidth = GraphicsYio.width;
