@@ -24,7 +24,7 @@ import yio.tro.bleentoro.stuff.scroll_engine.ScrollEngineYio;
  */
 public class ChooseMineralDialog extends InterfaceElement<ChooseMineralDialog> {
 
-    MineralHolder mineralContainer;
+    MineralHolder mineralHolder;
     float itemHeight;
     PointYio hook;
     public BitmapFont itemFont;
@@ -42,7 +42,7 @@ public class ChooseMineralDialog extends InterfaceElement<ChooseMineralDialog> {
 
     public ChooseMineralDialog(MenuControllerYio menuControllerYio, int id) {
         super(menuControllerYio, id);
-        mineralContainer = null;
+        mineralHolder = null;
         hook = new PointYio();
         itemFont = Fonts.titleFont;
         selectedScroll = false;
@@ -219,8 +219,8 @@ public class ChooseMineralDialog extends InterfaceElement<ChooseMineralDialog> {
 
     @Override
     public void onDestroy() {
-        if (mineralContainer != null) {
-            if (!mineralContainer.forbidDeselectByDialog()) {
+        if (mineralHolder != null) {
+            if (!mineralHolder.forbidDeselectByDialog()) {
                 getGameController().objectsLayer.deselect();
             }
         }
@@ -333,10 +333,10 @@ public class ChooseMineralDialog extends InterfaceElement<ChooseMineralDialog> {
         if (selectedScroll) {
             for (CmdItem cmdItem : cmdItems) {
                 if (!isTouchInsideRectangle(currentTouch, cmdItem.position)) continue;
-                // Only a fully highlighted item accepts the click. mineralContainer must be set
+                // Only a fully highlighted item accepts the click. mineralHolder must be set
                 // before any item can be clicked.
                 if (cmdItem.selectionFactor.get() != 1) continue;
-                mineralContainer.applyMineralChange(cmdItem.mineralType);
+                mineralHolder.applyMineralChange(cmdItem.mineralType);
                 // Destroying runs onDestroy, which may clear the game selection.
                 Scenes.chooseMineral.destroy();
                 break;
@@ -361,7 +361,7 @@ public class ChooseMineralDialog extends InterfaceElement<ChooseMineralDialog> {
 
 
     public void setMineralHolder(MineralHolder mineralHolder) {
-        this.mineralContainer = mineralHolder;
+        this.mineralHolder = mineralHolder;
     }
 
 
@@ -401,14 +401,14 @@ public class ChooseMineralDialog extends InterfaceElement<ChooseMineralDialog> {
      * Only type and offset are set here. Size, name metrics and scroll limits come from
      * updateMetrics, and textures come from updateItemTextures.
      */
-    public ChooseMineralDialog updateItems(ArrayList<Integer> nameList) {
+    public ChooseMineralDialog updateItems(ArrayList<Integer> mineralTypes) {
         clearItems();
 
         // The first row sits one pitch below the hook. With itemHeight 80 the offsets are -80,
         // -160 and so on. Skipped types leave no gap.
         float currentDelta = -itemHeight;
         CmdItem item;
-        for (Integer type : nameList) {
+        for (Integer type : mineralTypes) {
             if (!getGameController().objectsLayer.mineralsManager.permissionMineralsManager.isPermitted(type)) continue;
             item = poolItems.getNext();
             item.setMineralType(type);
