@@ -155,27 +155,27 @@ public class ScrollablePanel extends InterfaceElement<ScrollablePanel> {
      * 130 + 30 = 190, y = 250.
      */
     public ScrollablePanel addItem(AbstractSpItem spItem) {
-        float newItemFi, newItemFj;
+        float newItemX, newItemY;
         if (spItems.size() == 0) {
-            newItemFi = itemOffset;
-            newItemFj = position.height - topOffset - spItem.size;
+            newItemX = itemOffset;
+            newItemY = position.height - topOffset - spItem.size;
         } else {
             AbstractSpItem lastItem = spItems.get(spItems.size() - 1);
-            newItemFi = lastItem.delta.x;
-            newItemFj = lastItem.delta.y - (itemOffset + spItem.size);
-            if (newItemFj < itemOffset) {
-                newItemFi += lastItem.size + itemOffset;
-                newItemFj = position.height - topOffset - spItem.size;
+            newItemX = lastItem.delta.x;
+            newItemY = lastItem.delta.y - (itemOffset + spItem.size);
+            if (newItemY < itemOffset) {
+                newItemX += lastItem.size + itemOffset;
+                newItemY = position.height - topOffset - spItem.size;
             }
         }
         // jumpFlag forces a new column with an extra gap of half an item plus itemOffset. It is
         // ignored for the first item.
         if (spItem.jumpFlag && spItems.size() > 0) {
             AbstractSpItem lastItem = spItems.get(spItems.size() - 1);
-            newItemFi = lastItem.delta.x + 1.5f * lastItem.size + 2 * itemOffset;
-            newItemFj = position.height - topOffset - spItem.size;
+            newItemX = lastItem.delta.x + 1.5f * lastItem.size + 2 * itemOffset;
+            newItemY = position.height - topOffset - spItem.size;
         }
-        spItem.setDelta(newItemFi, newItemFj);
+        spItem.setDelta(newItemX, newItemY);
         // Equal-sized neighbours sit size + itemOffset apart, so their touch circles meet exactly
         // and do not overlap.
         spItem.setTouchOffset(spItem.size / 2 + itemOffset / 2);
