@@ -42,8 +42,8 @@ public class SceneEditorPlay extends SceneYio{
     private ScListBehavior getListBehavior() {
         return new ScListBehavior() {
             @Override
-            public void reaction(ScrollableListYio list, int groupIndex) {
-                onListItemClicked(list, groupIndex);
+            public void reaction(ScrollableListYio list, int index) {
+                onListItemClicked(list, index);
             }
 
 

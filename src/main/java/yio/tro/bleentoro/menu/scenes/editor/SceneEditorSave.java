@@ -43,8 +43,8 @@ public class SceneEditorSave extends SceneYio{
     private ScListBehavior getListBehavior() {
         return new ScListBehavior() {
             @Override
-            public void reaction(ScrollableListYio list, int groupIndex) {
-                onListItemClicked(list, groupIndex);
+            public void reaction(ScrollableListYio list, int index) {
+                onListItemClicked(list, index);
             }
 
 
@@ -79,19 +79,19 @@ public class SceneEditorSave extends SceneYio{
 
 
     /**
-     * Takes fresh slot info for groupIndex, then either creates a slot or overwrites an existing
+     * Takes fresh slot info for index, then either creates a slot or overwrites an existing
      * one. It saves the game under that key, stores a screenshot icon for the item, and returns to
      * the pause menu.
      */
-    private void onListItemClicked(ScrollableListYio list, int groupIndex) {
+    private void onListItemClicked(ScrollableListYio list, int index) {
         String key;
         SlyItem slyItem;
-        SaveSystem.SaveSlotInfo newSaveSlotInfo = yioGdxGame.gameController.getSaveSlotInfo(groupIndex);
+        SaveSystem.SaveSlotInfo newSaveSlotInfo = yioGdxGame.gameController.getSaveSlotInfo(index);
 
-        slyItem = list.getListItem(groupIndex);
+        slyItem = list.getListItem(index);
 
         // the first item is the "new slot" entry
-        if (groupIndex == 0) {
+        if (index == 0) {
             yioGdxGame.getSaveSystem().addSlot(newSaveSlotInfo, "bleentoro.editor_slot_prefs");
             key = newSaveSlotInfo.key;
             slyItem.setKey(key);
@@ -115,7 +115,7 @@ public class SceneEditorSave extends SceneYio{
     protected void onAppear() {
         scrollableListYio.initItemsBySaveSystem(yioGdxGame.getSaveSystem(), "bleentoro.editor_slot_prefs");
         // Must run after initItemsBySaveSystem, which rebuilds the list. Inserting at index 0
-        // shifts the saved slots to 1..n, which is why groupIndex 0 means a new slot.
+        // shifts the saved slots to 1..n, which is why index 0 means a new slot.
         addNewSaveSlotToSelector();
     }
 

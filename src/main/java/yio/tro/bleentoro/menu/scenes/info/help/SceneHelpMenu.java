@@ -44,8 +44,8 @@ public class SceneHelpMenu extends SceneYio{
         scrollableList = uiFactory.getScrollableList();
         scrollableList.setBehavior(new ScListBehavior() {
             @Override
-            public void reaction(ScrollableListYio scrollableListYio, int dyIndex) {
-                onListItemClicked(scrollableListYio, dyIndex);
+            public void reaction(ScrollableListYio scrollableListYio, int index) {
+                onListItemClicked(scrollableListYio, index);
             }
         });
         scrollableList.setPosition(0.05, 0.05, 0.9, 0.8);
@@ -72,8 +72,8 @@ public class SceneHelpMenu extends SceneYio{
      * Integer.valueOf throws NumberFormatException on a non-numeric key; the keys come only from
      * initList.
      */
-    private void onListItemClicked(ScrollableListYio list, int dyIndex) {
-        int buildingTypeIndex = Integer.valueOf(list.getListItem(dyIndex).getKey());
+    private void onListItemClicked(ScrollableListYio list, int index) {
+        int buildingTypeIndex = Integer.valueOf(list.getListItem(index).getKey());
         Building building = SampleManager.getInstance().getBuilding(buildingTypeIndex);
         // The topic scene is created first, then the building description is added. After that the
         // topic scene's elements are raised so the description does not cover them.
