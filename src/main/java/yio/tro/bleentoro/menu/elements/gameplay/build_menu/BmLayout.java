@@ -49,8 +49,7 @@ public class BmLayout {
         iconOffset = 1.5f * baseMetric;
         lineOffset = 2.5f * baseMetric;
 
-        // This must match ICONS_IN_ONE_ROW, or rows no longer fit the tab width.
-        float width = 6;
+        float width = ICONS_IN_ONE_ROW;
         float widthInnerSpace = width - 1;
         lvlIconSize = (tabPosition.width - 2 * leftOffset - iconOffset * widthInnerSpace) / width;
     }
