@@ -28,6 +28,6 @@ public class GoalBurnMinerals extends AbstractCounterGoal {
     @Override
     public boolean conditions(GameEvent event) {
         // type 0 is a burned mineral
-        return event.type == 0;
+        return event.type == GameEvent.DELIVERED_DIRTY_MINERAL;
     }
 }

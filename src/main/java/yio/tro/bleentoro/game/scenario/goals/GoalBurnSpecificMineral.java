@@ -29,7 +29,7 @@ public class GoalBurnSpecificMineral extends AbstractCounterGoal {
     @Override
     public boolean conditions(GameEvent event) {
         // type 0 is a burned mineral
-        if (event.type != 0) return false;
+        if (event.type != GameEvent.DELIVERED_DIRTY_MINERAL) return false;
         // params[0] holds the type of the burned mineral.
         int typeOfBurned = event.params[0];
         return typeOfBurned == mineralType;

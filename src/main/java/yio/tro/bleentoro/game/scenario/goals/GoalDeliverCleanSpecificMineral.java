@@ -26,11 +26,11 @@ public class GoalDeliverCleanSpecificMineral extends AbstractCounterGoal{
 
     @Override
     public boolean conditions(GameEvent gameEvent) {
-        if (gameEvent.type == 8){
+        if (gameEvent.type == GameEvent.MINERAL_DELIVERED_CLEAN){
             return gameEvent.params[0] == mineralType;
         }
 
-        if (gameEvent.type == 9){
+        if (gameEvent.type == GameEvent.LIQUID_RECYCLED){
             // The liquid id is mapped into the mineral id space so that a single mineralType can
             // match both event kinds.
             int liquidMineral = LiquidConverter.convertLiquidToFakeMineral(gameEvent.params[0]);

@@ -16,7 +16,7 @@ public class GoalDeliverDirtyMinerals extends AbstractCounterGoal{
 
     @Override
     public boolean conditions(GameEvent gameEvent) {
-        return gameEvent.type == 0;
+        return gameEvent.type == GameEvent.DELIVERED_DIRTY_MINERAL;
     }
 
 

@@ -25,7 +25,7 @@ public class GoalDeliverSpecificMineral extends AbstractCounterGoal{
     @Override
     public boolean conditions(GameEvent gameEvent) {
         // GoalDoNotPollute fails on this same event type.
-        if (gameEvent.type != 0) return false;
+        if (gameEvent.type != GameEvent.DELIVERED_DIRTY_MINERAL) return false;
         return gameEvent.params[0] == mineralType;
     }
 

@@ -35,7 +35,7 @@ public class GoalDoNotExceedEnergyLimit extends AbstractGoal{
 
     @Override
     public void onGameEvent(GameEvent gameEvent) {
-        if (gameEvent.type == 6){
+        if (gameEvent.type == GameEvent.EXCEEDED_ENERGY_LIMIT){
             markAsFailed();
         }
     }

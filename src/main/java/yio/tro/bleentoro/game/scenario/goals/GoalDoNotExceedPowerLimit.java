@@ -35,7 +35,7 @@ public class GoalDoNotExceedPowerLimit extends AbstractGoal{
 
     @Override
     public void onGameEvent(GameEvent gameEvent) {
-        if (gameEvent.type == 5){
+        if (gameEvent.type == GameEvent.EXCEEDED_POWER_LIMIT){
             markAsFailed();
         }
     }

@@ -36,13 +36,13 @@ public class GoalDoNotPollute extends AbstractGoal{
 
     @Override
     public void onGameEvent(GameEvent gameEvent) {
-        if (gameEvent.type == 0){
+        if (gameEvent.type == GameEvent.DELIVERED_DIRTY_MINERAL){
             // Once failed, the goal stays failed. markAsFailed is a no-op on a goal that is not
             // completed.
             markAsFailed();
         }
 
-        if (gameEvent.type == 3){
+        if (gameEvent.type == GameEvent.LIQUID_SPLASHED){
             markAsFailed();
         }
     }

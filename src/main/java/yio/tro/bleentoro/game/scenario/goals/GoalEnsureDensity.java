@@ -101,7 +101,7 @@ public class GoalEnsureDensity extends AbstractGoal{
 
     @Override
     public void onGameEvent(GameEvent gameEvent) {
-        if (gameEvent.type == 4){
+        if (gameEvent.type == GameEvent.DENSITY_CALCULATED){
             // Example: with target 10, reports of 12 then 8 leave minDensity at 10 and then 8. The
             // goal fails and shows "8/10".
             if (gameEvent.params[0] < minDensity){

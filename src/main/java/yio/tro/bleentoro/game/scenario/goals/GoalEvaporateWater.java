@@ -12,7 +12,7 @@ public class GoalEvaporateWater extends AbstractCounterGoal{
 
     @Override
     public boolean conditions(GameEvent gameEvent) {
-        if (gameEvent.type == 7){
+        if (gameEvent.type == GameEvent.LIQUID_EVAPORATED){
             return gameEvent.params[0] == 0; // 0 index - water
         }
         return false;

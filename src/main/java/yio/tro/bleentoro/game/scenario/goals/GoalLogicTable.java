@@ -50,7 +50,7 @@ public class GoalLogicTable extends AbstractGoal{
 
     @Override
     public void onGameEvent(GameEvent gameEvent) {
-        if (gameEvent.type == 10){
+        if (gameEvent.type == GameEvent.LOGIC_TABLE_COMPLETED){
             receivedDesiredEvent = true;
             updateCompletion();
         }

@@ -34,13 +34,13 @@ public class GoalRecycleSpecificMineral extends AbstractCounterGoal {
     @Override
     public boolean conditions(GameEvent event) {
         // type 8: recycled mineral
-        if (event.type == 8) {
+        if (event.type == GameEvent.MINERAL_DELIVERED_CLEAN) {
             int typeOfRecycled = event.params[0];
             return typeOfRecycled == mineralType;
         }
 
         // type 9: liquid event, compared through its fake mineral type
-        if (event.type == 9) {
+        if (event.type == GameEvent.LIQUID_RECYCLED) {
             int typeOfLiquid = event.params[0];
             // Liquids are mapped to a fake mineral type, so a single mineralType setting can match
             // both mineral and liquid events.

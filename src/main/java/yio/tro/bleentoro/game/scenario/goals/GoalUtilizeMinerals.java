@@ -15,7 +15,7 @@ public class GoalUtilizeMinerals extends AbstractCounterGoal{
      */
     @Override
     public boolean conditions(GameEvent gameEvent) {
-        return gameEvent.type == 2;
+        return gameEvent.type == GameEvent.UTILIZED_MINERAL;
     }
 
 

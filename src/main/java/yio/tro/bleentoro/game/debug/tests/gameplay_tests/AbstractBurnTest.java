@@ -53,7 +53,7 @@ public abstract class AbstractBurnTest extends AbstractGameplayTest{
     @Override
     public void onGameEvent(GameEvent event) {
         // type 0 is a burned mineral
-        if (event.type == 0) {
+        if (event.type == GameEvent.DELIVERED_DIRTY_MINERAL) {
             burnCount++;
         }
     }

@@ -35,7 +35,7 @@ public abstract class AbstractDeliverTest extends AbstractGameplayTest {
     @Override
     public void onGameEvent(GameEvent gameEvent) {
         switch (gameEvent.type) {
-            case 0:
+            case GameEvent.DELIVERED_DIRTY_MINERAL:
                 deliverCount++;
                 break;
         }

@@ -86,7 +86,7 @@ public class TestSameSpeed extends AbstractGameplayTest {
     @Override
     public void onGameEvent(GameEvent gameEvent) {
         // event type 0: mineral collected, params[0] is the mineral type
-        if (gameEvent.type != 0) return;
+        if (gameEvent.type != GameEvent.DELIVERED_DIRTY_MINERAL) return;
 
         // Other mineral types fall through and are not counted.
         switch (gameEvent.params[0]) {
