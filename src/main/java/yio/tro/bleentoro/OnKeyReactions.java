@@ -7,6 +7,7 @@ import yio.tro.bleentoro.game.campaign.levels.ClipboardImportManager;
 import yio.tro.bleentoro.game.debug.DebugFlags;
 import yio.tro.bleentoro.game.debug.OpenInEditorManager;
 import yio.tro.bleentoro.game.loading.LoadingParameters;
+import yio.tro.bleentoro.game.loading.LoadingType;
 import yio.tro.bleentoro.game.touch_modes.TouchMode;
 import yio.tro.bleentoro.menu.MenuControllerYio;
 import yio.tro.bleentoro.menu.behaviors.Reaction;
@@ -224,14 +225,14 @@ public class OnKeyReactions {
             return;
         }
         String key = slotKeys.get(0);
-        yioGdxGame.getSaveSystem().loadGame(2, key);
+        yioGdxGame.getSaveSystem().loadGame(LoadingType.LOAD_FROM_SLOT, key);
     }
 
 
     private void instantlyCreateNewEditorLevel() {
         LoadingParameters loadingParameters = new LoadingParameters();
         loadingParameters.addParameter("level_size", 1);
-        yioGdxGame.loadingManager.applyLoadingScreen(4, loadingParameters);
+        yioGdxGame.loadingManager.applyLoadingScreen(LoadingType.EDITOR_NEW, loadingParameters);
     }
 
 

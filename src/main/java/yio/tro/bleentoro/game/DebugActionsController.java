@@ -27,6 +27,7 @@ import yio.tro.bleentoro.game.game_objects.objects.minerals.MineralsManager;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.Pipe;
 import yio.tro.bleentoro.game.game_objects.objects.railway.Wagon;
 import yio.tro.bleentoro.game.loading.LoadingParameters;
+import yio.tro.bleentoro.game.loading.LoadingType;
 import yio.tro.bleentoro.game.scenario.Scenario;
 import yio.tro.bleentoro.game.scenario.goals.AbstractGoal;
 import yio.tro.bleentoro.game.scripts.ScriptManager;
@@ -243,7 +244,7 @@ public class DebugActionsController {
                 // load level
                 LoadingParameters loadingParameters = new LoadingParameters();
                 loadingParameters.addParameter("level", level);
-                gameController.yioGdxGame.loadingManager.startInstantly(1, loadingParameters);
+                gameController.yioGdxGame.loadingManager.startInstantly(LoadingType.CAMPAIGN_LEVEL, loadingParameters);
 
                 // 28 is the double mixer building type
                 boolean found = false;

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import yio.tro.bleentoro.game.GameRules;
 import yio.tro.bleentoro.game.campaign.levels.Encodeable;
 import yio.tro.bleentoro.game.loading.LoadingParameters;
+import yio.tro.bleentoro.game.loading.LoadingType;
 import yio.tro.bleentoro.menu.MenuControllerYio;
 import yio.tro.bleentoro.menu.behaviors.Reaction;
 import yio.tro.bleentoro.menu.scenes.Scenes;
@@ -205,7 +206,7 @@ public class CampaignProgressManager implements Encodeable{
         if (next != null) {
             LoadingParameters loadingParameters = new LoadingParameters();
             loadingParameters.addParameter("level", next);
-            menuController.yioGdxGame.loadingManager.applyLoadingScreen(1, loadingParameters);
+            menuController.yioGdxGame.loadingManager.applyLoadingScreen(LoadingType.CAMPAIGN_LEVEL, loadingParameters);
         }
     }
 

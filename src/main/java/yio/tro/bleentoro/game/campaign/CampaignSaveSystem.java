@@ -9,6 +9,7 @@ import java.util.Arrays;
 import yio.tro.bleentoro.game.GameController;
 import yio.tro.bleentoro.game.game_modes.GameMode;
 import yio.tro.bleentoro.game.loading.LoadingParameters;
+import yio.tro.bleentoro.game.loading.LoadingType;
 
 /**
  * Stores each level's game state in its own preferences file, "bleentoro_campaign." plus prefix
@@ -108,7 +109,7 @@ public class CampaignSaveSystem {
         String prefsName = getPrefsName(levelName);
         LoadingParameters loadingParameters = new LoadingParameters();
         loadingParameters.addParameter("prefs_name", prefsName);
-        gameController.yioGdxGame.loadingManager.applyLoadingScreen(2, loadingParameters);
+        gameController.yioGdxGame.loadingManager.applyLoadingScreen(LoadingType.LOAD_FROM_SLOT, loadingParameters);
         return true;
     }
 }

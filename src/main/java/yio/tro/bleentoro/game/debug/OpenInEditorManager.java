@@ -2,6 +2,7 @@ package yio.tro.bleentoro.game.debug;
 
 import yio.tro.bleentoro.YioGdxGame;
 import yio.tro.bleentoro.game.game_modes.GameMode;
+import yio.tro.bleentoro.game.loading.LoadingType;
 import yio.tro.bleentoro.game.save.SaveSystem;
 import yio.tro.bleentoro.menu.behaviors.Reaction;
 
@@ -43,6 +44,6 @@ public class OpenInEditorManager {
         Reaction.rbPauseMenu.performReactActions(yioGdxGame.menuControllerYio);
 
         saveSystem.saveGame(PREFS);
-        saveSystem.loadGame(2, PREFS);
+        saveSystem.loadGame(LoadingType.LOAD_FROM_SLOT, PREFS);
     }
 }

@@ -7,6 +7,7 @@ import yio.tro.bleentoro.game.campaign.Difficulty;
 import yio.tro.bleentoro.game.campaign.LevelStorage;
 import yio.tro.bleentoro.game.game_objects.objects.GameObject;
 import yio.tro.bleentoro.game.loading.LoadingParameters;
+import yio.tro.bleentoro.game.loading.LoadingType;
 import yio.tro.bleentoro.menu.LanguagesManager;
 import yio.tro.bleentoro.stuff.containers.tree.NodeYio;
 
@@ -74,7 +75,7 @@ public class ModeCampaign extends GameMode {
         // updateLoadingController to have run first.
         LoadingParameters loadingParameters = new LoadingParameters();
         loadingParameters.addParameter("level", getInstance().getCurrentLevel());
-        loadingManager.applyLoadingScreen(1, loadingParameters);
+        loadingManager.applyLoadingScreen(LoadingType.CAMPAIGN_LEVEL, loadingParameters);
     }
 
 

@@ -6,6 +6,7 @@ import yio.tro.bleentoro.game.campaign.LevelStorage;
 import yio.tro.bleentoro.game.campaign.levels.user_levels.AbstractUserLevel;
 import yio.tro.bleentoro.game.game_objects.objects.GameObject;
 import yio.tro.bleentoro.game.loading.LoadingParameters;
+import yio.tro.bleentoro.game.loading.LoadingType;
 
 public class ModeCustom extends GameMode {
 
@@ -74,7 +75,7 @@ public class ModeCustom extends GameMode {
             // Uses the game's loading manager directly, so this works even if
             // updateLoadingController never ran.
             gameController.yioGdxGame.loadingManager.applyLoadingScreen(
-                    7,
+                    LoadingType.USER_LEVEL,
                     loadingParameters
             );
             // Return so the saved slot is not loaded on top of the user level.
@@ -82,7 +83,7 @@ public class ModeCustom extends GameMode {
         }
 
         // restart loaded game slot
-        gameController.yioGdxGame.getSaveSystem().loadGame(5, GameRules.loadedSlotKey);
+        gameController.yioGdxGame.getSaveSystem().loadGame(LoadingType.EDITOR_PLAY, GameRules.loadedSlotKey);
     }
 
 

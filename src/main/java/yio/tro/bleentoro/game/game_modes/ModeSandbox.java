@@ -4,6 +4,7 @@ import yio.tro.bleentoro.game.GameController;
 import yio.tro.bleentoro.game.GameRules;
 import yio.tro.bleentoro.game.game_objects.objects.GameObject;
 import yio.tro.bleentoro.game.loading.LoadingParameters;
+import yio.tro.bleentoro.game.loading.LoadingType;
 
 public class ModeSandbox extends GameMode{
 
@@ -70,7 +71,7 @@ public class ModeSandbox extends GameMode{
         loadingParameters.addParameter("resources", GameRules.initialResources);
         loadingParameters.addParameter("sandbox_tasks", GameRules.sandboxTasks);
         loadingParameters.addParameter("random_recipes", GameRules.randomRecipes);
-        loadingManager.applyLoadingScreen(0, loadingParameters);
+        loadingManager.applyLoadingScreen(LoadingType.SANDBOX, loadingParameters);
     }
 
 

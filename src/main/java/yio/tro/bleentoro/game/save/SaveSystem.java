@@ -10,6 +10,7 @@ import yio.tro.bleentoro.OneTimeInfo;
 import yio.tro.bleentoro.YioGdxGame;
 import yio.tro.bleentoro.game.GameController;
 import yio.tro.bleentoro.game.loading.LoadingParameters;
+import yio.tro.bleentoro.game.loading.LoadingType;
 
 /**
  * Slot lists live in a preferences file under "keys" as one space-separated string, newest first;
@@ -156,7 +157,7 @@ public class SaveSystem {
             return;
         }
 
-        loadGame(2, slotKeys.get(0));
+        loadGame(LoadingType.LOAD_FROM_SLOT, slotKeys.get(0));
     }
 
 

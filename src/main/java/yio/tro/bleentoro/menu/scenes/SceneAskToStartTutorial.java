@@ -4,6 +4,7 @@ import yio.tro.bleentoro.game.campaign.AbstractCampaignLevel;
 import yio.tro.bleentoro.game.campaign.CampaignProgressManager;
 import yio.tro.bleentoro.game.campaign.LevelStorage;
 import yio.tro.bleentoro.game.loading.LoadingParameters;
+import yio.tro.bleentoro.game.loading.LoadingType;
 import yio.tro.bleentoro.menu.behaviors.Reaction;
 import yio.tro.bleentoro.menu.elements.AnimationYio;
 import yio.tro.bleentoro.menu.elements.ButtonYio;
@@ -78,7 +79,7 @@ public class SceneAskToStartTutorial extends SceneYio {
 
         LoadingParameters loadingParameters = new LoadingParameters();
         loadingParameters.addParameter("level", firstLevel);
-        menuControllerYio.yioGdxGame.loadingManager.applyLoadingScreen(1, loadingParameters);
+        menuControllerYio.yioGdxGame.loadingManager.applyLoadingScreen(LoadingType.CAMPAIGN_LEVEL, loadingParameters);
     }
 
 }

@@ -1,6 +1,7 @@
 package yio.tro.bleentoro.menu.scenes;
 
 import yio.tro.bleentoro.game.ScreenshotIconManager;
+import yio.tro.bleentoro.game.loading.LoadingType;
 import yio.tro.bleentoro.menu.behaviors.Reaction;
 import yio.tro.bleentoro.menu.elements.scrollable_list.ScListBehavior;
 import yio.tro.bleentoro.menu.elements.scrollable_list.ScrollableListYio;
@@ -75,7 +76,7 @@ public class SceneLoadingMenu extends SceneYio {
 
     private void onListItemClicked(ScrollableListYio list, int i) {
         SlyItem item = list.getListItem(i);
-        yioGdxGame.getSaveSystem().loadGame(2, item.getKey());
+        yioGdxGame.getSaveSystem().loadGame(LoadingType.LOAD_FROM_SLOT, item.getKey());
     }
 
 

@@ -7,6 +7,7 @@ import yio.tro.bleentoro.game.campaign.AbstractCampaignLevel;
 import yio.tro.bleentoro.game.campaign.CampaignProgressManager;
 import yio.tro.bleentoro.game.campaign.LevelStorage;
 import yio.tro.bleentoro.game.loading.LoadingParameters;
+import yio.tro.bleentoro.game.loading.LoadingType;
 import yio.tro.bleentoro.menu.LanguagesManager;
 import yio.tro.bleentoro.menu.behaviors.Reaction;
 import yio.tro.bleentoro.menu.elements.AnimationYio;
@@ -213,7 +214,7 @@ public class SceneMainMenu extends SceneYio{
         LoadingParameters loadingParameters = new LoadingParameters();
         loadingParameters.addParameter("level", level);
         // Loading mode 1 reads the "level" parameter set above.
-        menuControllerYio.yioGdxGame.loadingManager.applyLoadingScreen(1, loadingParameters);
+        menuControllerYio.yioGdxGame.loadingManager.applyLoadingScreen(LoadingType.CAMPAIGN_LEVEL, loadingParameters);
     }
 
 

@@ -5,6 +5,7 @@ import com.badlogic.gdx.Preferences;
 
 import yio.tro.bleentoro.game.LevelSize;
 import yio.tro.bleentoro.game.loading.LoadingParameters;
+import yio.tro.bleentoro.game.loading.LoadingType;
 import yio.tro.bleentoro.menu.LanguagesManager;
 import yio.tro.bleentoro.menu.behaviors.Reaction;
 import yio.tro.bleentoro.menu.elements.AnimationYio;
@@ -58,7 +59,7 @@ public class SceneSandboxMenu extends SceneYio{
                         loadingParameters.addParameter("sandbox_tasks", chkSandboxTasks.isChecked());
                         loadingParameters.addParameter("random_recipes", chkRandomRecipes.isChecked());
                         // Loading mode 0 reads the five sandbox parameters set above.
-                        yioGdxGame.loadingManager.applyLoadingScreen(0, loadingParameters);
+                        yioGdxGame.loadingManager.applyLoadingScreen(LoadingType.SANDBOX, loadingParameters);
                     }
                 })
                 .setAnimation(AnimationYio.up);

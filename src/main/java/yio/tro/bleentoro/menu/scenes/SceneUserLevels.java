@@ -5,6 +5,7 @@ import yio.tro.bleentoro.game.campaign.LevelStorage;
 import yio.tro.bleentoro.game.campaign.UserLevelProgressManager;
 import yio.tro.bleentoro.game.campaign.levels.user_levels.AbstractUserLevel;
 import yio.tro.bleentoro.game.loading.LoadingParameters;
+import yio.tro.bleentoro.game.loading.LoadingType;
 import yio.tro.bleentoro.menu.LanguagesManager;
 import yio.tro.bleentoro.menu.behaviors.Reaction;
 import yio.tro.bleentoro.menu.elements.scrollable_list.ScListBehavior;
@@ -85,7 +86,7 @@ public class SceneUserLevels extends SceneYio{
         LoadingParameters loadingParameters = new LoadingParameters();
         // The level is passed to the loading screen under the parameter name "level".
         loadingParameters.addParameter("level", level);
-        yioGdxGame.loadingManager.applyLoadingScreen(7, loadingParameters);
+        yioGdxGame.loadingManager.applyLoadingScreen(LoadingType.USER_LEVEL, loadingParameters);
     }
 
 }

@@ -7,6 +7,7 @@ import yio.tro.bleentoro.game.GameController;
 import yio.tro.bleentoro.game.campaign.AbstractCampaignLevel;
 import yio.tro.bleentoro.game.campaign.Difficulty;
 import yio.tro.bleentoro.game.loading.LoadingParameters;
+import yio.tro.bleentoro.game.loading.LoadingType;
 import yio.tro.bleentoro.menu.behaviors.Reaction;
 import yio.tro.bleentoro.menu.scenes.Scenes;
 
@@ -97,7 +98,7 @@ public class ClipboardImportManager {
         }
         LoadingParameters loadingParameters = new LoadingParameters();
         loadingParameters.addParameter("level", campaignLevel);
-        yioGdxGame.loadingManager.applyLoadingScreen(6, loadingParameters);
+        yioGdxGame.loadingManager.applyLoadingScreen(LoadingType.EDITOR_IMPORT, loadingParameters);
         return true;
     }
 }

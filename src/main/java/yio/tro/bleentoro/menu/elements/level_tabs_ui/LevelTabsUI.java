@@ -15,6 +15,7 @@ import yio.tro.bleentoro.game.campaign.CamLevSection;
 import yio.tro.bleentoro.game.campaign.Difficulty;
 import yio.tro.bleentoro.game.campaign.LevelStorage;
 import yio.tro.bleentoro.game.loading.LoadingParameters;
+import yio.tro.bleentoro.game.loading.LoadingType;
 import yio.tro.bleentoro.menu.MenuControllerYio;
 import yio.tro.bleentoro.menu.elements.InterfaceElement;
 import yio.tro.bleentoro.menu.menu_renders.MenuRenders;
@@ -247,7 +248,7 @@ public class LevelTabsUI extends InterfaceElement<LevelTabsUI> {
         LoadingParameters loadingParameters = new LoadingParameters();
         loadingParameters.addParameter("level", level);
         menuControllerYio.yioGdxGame.loadingManager.applyLoadingScreen(
-                1,
+                LoadingType.CAMPAIGN_LEVEL,
                 loadingParameters
         );
     }

@@ -1,6 +1,7 @@
 package yio.tro.bleentoro.menu.scenes.editor;
 
 import yio.tro.bleentoro.game.ScreenshotIconManager;
+import yio.tro.bleentoro.game.loading.LoadingType;
 import yio.tro.bleentoro.menu.behaviors.Reaction;
 import yio.tro.bleentoro.menu.elements.scrollable_list.ScListBehavior;
 import yio.tro.bleentoro.menu.elements.scrollable_list.ScrollableListYio;
@@ -79,7 +80,7 @@ public class SceneEditorLoad extends SceneYio {
     private void onListItemClicked(ScrollableListYio scrollableListYio, int index) {
         SlyItem slyItem = scrollableListYio.getListItem(index);
         String slotKey = slyItem.getKey();
-        yioGdxGame.getSaveSystem().loadGame(2, slotKey);
+        yioGdxGame.getSaveSystem().loadGame(LoadingType.LOAD_FROM_SLOT, slotKey);
     }
 
 

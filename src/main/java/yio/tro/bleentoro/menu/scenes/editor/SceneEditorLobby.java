@@ -5,6 +5,7 @@ import com.badlogic.gdx.Preferences;
 
 import yio.tro.bleentoro.game.LevelSize;
 import yio.tro.bleentoro.game.loading.LoadingParameters;
+import yio.tro.bleentoro.game.loading.LoadingType;
 import yio.tro.bleentoro.menu.behaviors.Reaction;
 import yio.tro.bleentoro.menu.elements.AnimationYio;
 import yio.tro.bleentoro.menu.elements.ButtonYio;
@@ -131,7 +132,7 @@ public class SceneEditorLobby extends SceneYio {
                         saveValues();
                         LoadingParameters loadingParameters = new LoadingParameters();
                         loadingParameters.addParameter("level_size", mapSizeSlider.getCurrentRunnerIndex());
-                        yioGdxGame.loadingManager.applyLoadingScreen(4, loadingParameters);
+                        yioGdxGame.loadingManager.applyLoadingScreen(LoadingType.EDITOR_NEW, loadingParameters);
                     }
                 });
     }

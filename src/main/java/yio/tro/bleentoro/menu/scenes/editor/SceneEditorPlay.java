@@ -1,6 +1,7 @@
 package yio.tro.bleentoro.menu.scenes.editor;
 
 import yio.tro.bleentoro.game.ScreenshotIconManager;
+import yio.tro.bleentoro.game.loading.LoadingType;
 import yio.tro.bleentoro.menu.behaviors.Reaction;
 import yio.tro.bleentoro.menu.elements.scrollable_list.ScListBehavior;
 import yio.tro.bleentoro.menu.elements.scrollable_list.ScrollableListYio;
@@ -79,10 +80,10 @@ public class SceneEditorPlay extends SceneYio{
     }
 
 
-    private void onListItemClicked(ScrollableListYio list, int groupIndex) {
-        SlyItem slyItem = list.getListItem(groupIndex);
+    private void onListItemClicked(ScrollableListYio list, int index) {
+        SlyItem slyItem = list.getListItem(index);
         // Loads the clicked slot by the key stored in its list item.
-        yioGdxGame.getSaveSystem().loadGame(5, slyItem.getKey());
+        yioGdxGame.getSaveSystem().loadGame(LoadingType.EDITOR_PLAY, slyItem.getKey());
     }
 
 

@@ -5,6 +5,7 @@ import yio.tro.bleentoro.game.game_objects.cell_field.Cell;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectFactory;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingFactory;
+import yio.tro.bleentoro.game.loading.LoadingType;
 import yio.tro.bleentoro.game.scenario.GameEventListener;
 import yio.tro.bleentoro.game.scenario.Scenario;
 import yio.tro.bleentoro.stuff.RepeatYio;
@@ -107,7 +108,7 @@ public abstract class AbstractGameplayTest extends AbstractTest implements GameE
 
 
     protected void loadDebugLevel() {
-        yioGdxGame.loadingManager.startInstantly(3, null);
+        yioGdxGame.loadingManager.startInstantly(LoadingType.DEBUG, null);
     }
 
 

@@ -9,6 +9,7 @@ import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Storage;
 import yio.tro.bleentoro.game.game_objects.objects.wires.ElectricCircuitObject;
 import yio.tro.bleentoro.game.loading.LoadingParameters;
+import yio.tro.bleentoro.game.loading.LoadingType;
 
 /**
  * Manual survey rather than a check. It loads every campaign level in turn and prints those with
@@ -74,7 +75,7 @@ public class TestCheckCampaign extends AbstractTest {
 
         parameters.addParameter("level", level);
 
-        gameController.yioGdxGame.loadingManager.startInstantly(1, parameters);
+        gameController.yioGdxGame.loadingManager.startInstantly(LoadingType.CAMPAIGN_LEVEL, parameters);
     }
 
 

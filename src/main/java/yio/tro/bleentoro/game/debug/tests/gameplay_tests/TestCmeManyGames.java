@@ -8,6 +8,7 @@ import yio.tro.bleentoro.game.campaign.AbstractCampaignLevel;
 import yio.tro.bleentoro.game.campaign.LevelStorage;
 import yio.tro.bleentoro.game.debug.tests.AbstractTest;
 import yio.tro.bleentoro.game.loading.LoadingParameters;
+import yio.tro.bleentoro.game.loading.LoadingType;
 
 /**
  * Plays every campaign level (placeholders on their shared map), one after another in a blocking
@@ -61,7 +62,7 @@ public class TestCmeManyGames extends AbstractTest {
         parameters.addParameter("level", level);
 
         // loading type 1: campaign level
-        gameController.yioGdxGame.loadingManager.startInstantly(1, parameters);
+        gameController.yioGdxGame.loadingManager.startInstantly(LoadingType.CAMPAIGN_LEVEL, parameters);
     }
 
 

@@ -12,6 +12,7 @@ import yio.tro.bleentoro.game.game_objects.objects.buildings.Storage;
 import yio.tro.bleentoro.game.game_objects.objects.conveers.Belt;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
 import yio.tro.bleentoro.game.loading.LoadingParameters;
+import yio.tro.bleentoro.game.loading.LoadingType;
 
 /**
  * Runs one embedded snapshot level in a blocking loop inside onStart, stops early once the log
@@ -73,7 +74,7 @@ public class TestDetectFalseStop extends AbstractTest{
         loadingParameters.addParameter("level", getSnapshotLevel());
 
         // loading type 1: snapshot level
-        gameController.yioGdxGame.loadingManager.startInstantly(1, loadingParameters);
+        gameController.yioGdxGame.loadingManager.startInstantly(LoadingType.CAMPAIGN_LEVEL, loadingParameters);
     }
 
 

@@ -2,6 +2,7 @@ package yio.tro.bleentoro.game.debug.tests.snapshot_tests;
 
 import yio.tro.bleentoro.game.debug.tests.gameplay_tests.AbstractGameplayTest;
 import yio.tro.bleentoro.game.loading.LoadingParameters;
+import yio.tro.bleentoro.game.loading.LoadingType;
 import yio.tro.bleentoro.game.scenario.GameEvent;
 import yio.tro.bleentoro.game.scenario.Scenario;
 
@@ -24,7 +25,7 @@ public abstract class AbstractSnapshotTest extends AbstractGameplayTest {
         loadingParameters.addParameter("level", getSnapshotLevel());
 
         // loading type 1: campaign level
-        yioGdxGame.loadingManager.startInstantly(1, loadingParameters);
+        yioGdxGame.loadingManager.startInstantly(LoadingType.CAMPAIGN_LEVEL, loadingParameters);
     }
 
 

@@ -5,6 +5,7 @@ import java.util.ConcurrentModificationException;
 import yio.tro.bleentoro.SoundManager;
 import yio.tro.bleentoro.game.debug.tests.AbstractTest;
 import yio.tro.bleentoro.game.loading.LoadingParameters;
+import yio.tro.bleentoro.game.loading.LoadingType;
 
 /**
  * Plays a busy snapshot level in a blocking loop inside onStart and fails if the game throws a
@@ -43,7 +44,7 @@ public class TestCmeSnap extends AbstractTest {
         loadingParameters.addParameter("level", getSnapshotLevel());
 
         // loading type 1: campaign level
-        gameController.yioGdxGame.loadingManager.startInstantly(1, loadingParameters);
+        gameController.yioGdxGame.loadingManager.startInstantly(LoadingType.CAMPAIGN_LEVEL, loadingParameters);
     }
 
 

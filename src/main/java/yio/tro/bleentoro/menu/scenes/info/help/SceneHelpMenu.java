@@ -6,6 +6,7 @@ import yio.tro.bleentoro.game.game_objects.objects.GameObject;
 import yio.tro.bleentoro.game.game_objects.objects.SampleManager;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
 import yio.tro.bleentoro.game.loading.LoadingParameters;
+import yio.tro.bleentoro.game.loading.LoadingType;
 import yio.tro.bleentoro.menu.LanguagesManager;
 import yio.tro.bleentoro.menu.behaviors.Reaction;
 import yio.tro.bleentoro.menu.elements.CircleButtonYio;
@@ -95,7 +96,7 @@ public class SceneHelpMenu extends SceneYio{
 
         LoadingParameters loadingParameters = new LoadingParameters();
         loadingParameters.addParameter("level", LevelStorage.getInstance().getFirstLevel());
-        yioGdxGame.loadingManager.startInstantly(1, loadingParameters);
+        yioGdxGame.loadingManager.startInstantly(LoadingType.CAMPAIGN_LEVEL, loadingParameters);
         yioGdxGame.setGamePaused(true);
         yioGdxGame.gameController.onEscapedToPauseMenu();
 
