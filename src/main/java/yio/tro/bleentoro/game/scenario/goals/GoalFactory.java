@@ -22,27 +22,27 @@ public class GoalFactory {
             default:
                 System.out.println("Invalid goal type in GoalFactory.getGoal()");
                 return null;
-            case 1:
+            case GoalType.DELIVER_MINERALS:
                 return new GoalDeliverDirtyMinerals(scenario);
-            case 2:
+            case GoalType.DELIVER_SPECIFIC_MINERAL:
                 return new GoalDeliverSpecificMineral(scenario);
-            case 3:
+            case GoalType.KEEP_WITHIN_TIME:
                 return new GoalKeepWithinTime(scenario);
-            case 4:
+            case GoalType.UTILIZE_MINERALS:
                 return new GoalUtilizeMinerals(scenario);
-            case 5:
+            case GoalType.DO_NOT_POLLUTE:
                 return new GoalDoNotPollute(scenario);
-            case 6:
+            case GoalType.ENSURE_DENSITY:
                 return new GoalEnsureDensity(scenario);
-            case 7:
+            case GoalType.DO_NOT_EXCEED_POWER_LIMIT:
                 return new GoalDoNotExceedPowerLimit(scenario);
-            case 8:
+            case GoalType.DO_NOT_EXCEED_ENERGY_LIMIT:
                 return new GoalDoNotExceedEnergyLimit(scenario);
-            case 9:
+            case GoalType.EVAPORATE_WATER:
                 return new GoalEvaporateWater(scenario);
-            case 10:
+            case GoalType.DELIVER_CLEAN_MINERAL:
                 return new GoalDeliverCleanSpecificMineral(scenario);
-            case 11:
+            case GoalType.LOGIC_TABLE:
                 return new GoalLogicTable(scenario);
         }
     }
@@ -64,7 +64,7 @@ public class GoalFactory {
 
     public GoalDeliverDirtyMinerals addGoalDeliverMinerals(int number){
         // The cast relies on id 1 mapping to GoalDeliverDirtyMinerals above.
-        GoalDeliverDirtyMinerals goalDeliverDirtyMinerals = (GoalDeliverDirtyMinerals) addGoal(1);
+        GoalDeliverDirtyMinerals goalDeliverDirtyMinerals = (GoalDeliverDirtyMinerals) addGoal(GoalType.DELIVER_MINERALS);
         goalDeliverDirtyMinerals.setTarget(number);
         return goalDeliverDirtyMinerals;
     }
