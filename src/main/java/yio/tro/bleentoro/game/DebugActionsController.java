@@ -499,12 +499,12 @@ public class DebugActionsController {
             // Rotation 0 writes only the finish direction; 1 and -1 write the start direction
             // followed by the finish direction.
             switch (belt.getRotation()) {
-                case 0:
+                case Belt.STRAIGHT:
                     sb.append(getDirectionNameCode(belt.finishDirection));
                     sb.append(");");
                     break;
-                case 1:
-                case -1:
+                case Belt.CLOCKWISE:
+                case Belt.COUNTER_CLOCKWISE:
                     sb.append(getDirectionNameCode(belt.startDirection));
                     sb.append(", ");
                     sb.append(getDirectionNameCode(belt.finishDirection));
@@ -541,11 +541,11 @@ public class DebugActionsController {
             // viewType 0 exports one direction; 1 and 2 export the previous direction followed by
             // the current one.
             switch (pipe.viewType) {
-                case 0:
+                case Pipe.VIEW_TYPE_STRAIGHT:
                     directionCode = getDirectionNameCode(pipe.getDirection());
                     break;
-                case 1:
-                case 2:
+                case Pipe.VIEW_TYPE_CLOCKWISE:
+                case Pipe.VIEW_TYPE_COUNTER_CLOCKWISE:
                     directionCode = getDirectionNameCode(pipe.getLastDirection()) + ", " + getDirectionNameCode(pipe.getDirection());
                     break;
             }

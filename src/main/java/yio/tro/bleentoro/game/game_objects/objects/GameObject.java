@@ -409,7 +409,7 @@ public abstract class GameObject implements TouchableYio, SavableYio, ActionMode
 
     private void highlightConnectedCells() {
         for (Cell connectedCell : connectedCells) {
-            connectedCell.select(0);
+            connectedCell.select(Cell.SELECTION_NORMAL);
         }
     }
 

@@ -379,7 +379,7 @@ public class ObjectsLayer implements TouchableYio, ActionModeListener, SavableYi
         referenceController.onObjectRemoved(gameObject);
         removeObjectFromArrays(gameObject);
         for (Cell cell : gameObject.getConnectedCells()) {
-            cell.select(1);
+            cell.select(Cell.SELECTION_REMOVE);
         }
     }
 

@@ -285,7 +285,7 @@ public class TmAddBuilding extends TouchMode implements TwoFingerListener{
 
     private void selectValidCells() {
         for (Cell cell : construction.getConnectedCells()) {
-            cell.select(2);
+            cell.select(Cell.SELECTION_BUILD);
         }
     }
 

@@ -226,7 +226,7 @@ public class TouchModeAddBuilding extends TouchMode implements TwoFingerListener
 
     private void selectValidCells() {
         for (Cell cell : construction.getConnectedCells()) {
-            cell.select(2);
+            cell.select(Cell.SELECTION_BUILD);
         }
     }
 

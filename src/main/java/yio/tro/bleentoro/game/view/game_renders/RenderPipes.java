@@ -60,9 +60,9 @@ public class RenderPipes extends GameRender{
     private Storage3xTexture getPipe3xTexture(Pipe pipe) {
         // Only view types 0, 1 and 2 map to a texture; renderPipe calls getTexture directly on
         // whatever this method returns.
-        if (pipe.viewType == 0) return straightTexture;
-        if (pipe.viewType == 1) return clockwiseTexture;
-        if (pipe.viewType == 2) return counterClockwiseTexture;
+        if (pipe.viewType == Pipe.VIEW_TYPE_STRAIGHT) return straightTexture;
+        if (pipe.viewType == Pipe.VIEW_TYPE_CLOCKWISE) return clockwiseTexture;
+        if (pipe.viewType == Pipe.VIEW_TYPE_COUNTER_CLOCKWISE) return counterClockwiseTexture;
 
         return null;
     }

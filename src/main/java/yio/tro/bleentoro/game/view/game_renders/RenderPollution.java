@@ -2,6 +2,7 @@ package yio.tro.bleentoro.game.view.game_renders;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
+import yio.tro.bleentoro.game.game_objects.objects.pipes.LiquidType;
 import yio.tro.bleentoro.game.game_objects.objects.pollution.PollutionParticle;
 import yio.tro.bleentoro.stuff.GraphicsYio;
 
@@ -58,24 +59,24 @@ public class RenderPollution extends GameRender{
      */
     private TextureRegion getParticleTexture(PollutionParticle particle) {
         // view type 1 is a liquid particle, 0 is the default one
-        if (particle.viewType == 1) {
+        if (particle.viewType == PollutionParticle.VIEW_TYPE_LIQUID) {
             switch (particle.liquidType) {
-                case 0:
+                case LiquidType.WATER:
                     return waterParticle;
-                case 1:
+                case LiquidType.JUICE:
                     return juiceParticle;
-                case 2:
+                case LiquidType.KISSEL:
                     return kisselParticle;
-                case 3:
+                case LiquidType.LEMONADE:
                     return lemonadeParticle;
-                case 4:
+                case LiquidType.POISON:
                     return poisonParticle;
-                case 5:
+                case LiquidType.LIQUID_FUEL:
                     return liquidFuelParticle;
                 default:
                     return null;
             }
-        } else if (particle.viewType == 0) {
+        } else if (particle.viewType == PollutionParticle.VIEW_TYPE_DEFAULT) {
             return defaultParticle;
         }
         return null;

@@ -111,14 +111,14 @@ public class RenderRailwaySystem extends GameRender{
     private Storage3xTexture getRailwayTexture(Railway railway) {
         // view types: 0 straight, 1 corner, 2 three-way cross, 3 four-way cross
         switch (railway.viewType) {
-            case 0:
+            case Railway.VIEW_TYPE_STRAIGHT:
                 if (railway.isSingle()) return single;
                 return straight;
-            case 1:
+            case Railway.VIEW_TYPE_CORNER:
                 return corner;
-            case 2:
+            case Railway.VIEW_TYPE_THREE:
                 return three;
-            case 3:
+            case Railway.VIEW_TYPE_FOUR:
                 return four;
         }
         System.out.println("Problem in RenderRailways.getRailwayTexture()");

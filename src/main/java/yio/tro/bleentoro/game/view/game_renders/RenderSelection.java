@@ -173,11 +173,11 @@ public class RenderSelection extends GameRender{
     private TextureRegion getTexture(Cell cell) {
         // selection types: 0 normal, 1 red, 2 green
         switch (cell.getSelectionType()) {
-            case 0:
+            case Cell.SELECTION_NORMAL:
                 return blackPixel;
-            case 1:
+            case Cell.SELECTION_REMOVE:
                 return redPixel;
-            case 2:
+            case Cell.SELECTION_BUILD:
                 return greenPixel;
         }
         System.out.println("Problem in RenderSelection.getTexture()");

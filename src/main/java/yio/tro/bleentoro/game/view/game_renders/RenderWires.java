@@ -70,13 +70,13 @@ public class RenderWires extends GameRender {
         // view types: 0 straight, 1 corner, 2 three-way intersection, 3 four-way intersection
         if (wire.isActivated()) {
             switch (wire.viewType) {
-                case 0:
+                case Wire.VIEW_TYPE_STRAIGHT:
                     return straightOn;
-                case 1:
+                case Wire.VIEW_TYPE_CORNER:
                     return cornerOn;
-                case 2:
+                case Wire.VIEW_TYPE_THREE:
                     return inter3_on;
-                case 3:
+                case Wire.VIEW_TYPE_FOUR:
                     return inter4_on;
             }
 
@@ -84,13 +84,13 @@ public class RenderWires extends GameRender {
             return straightOn;
         } else {
             switch (wire.viewType) {
-                case 0:
+                case Wire.VIEW_TYPE_STRAIGHT:
                     return straightOff;
-                case 1:
+                case Wire.VIEW_TYPE_CORNER:
                     return cornerOff;
-                case 2:
+                case Wire.VIEW_TYPE_THREE:
                     return inter3_off;
-                case 3:
+                case Wire.VIEW_TYPE_FOUR:
                     return inter4_off;
             }
 

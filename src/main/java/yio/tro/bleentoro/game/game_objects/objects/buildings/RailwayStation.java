@@ -263,7 +263,7 @@ public class RailwayStation extends Building{
 
     public boolean isRailwayValid() {
         // Expects railway to be set. View type 0 is the only one isInValidPlace accepts.
-        return railway.viewType == 0;
+        return railway.viewType == Railway.VIEW_TYPE_STRAIGHT;
     }
 
 
@@ -315,7 +315,7 @@ public class RailwayStation extends Building{
         if (!(gameObject instanceof Railway)) return false;
 
         Railway railway = (Railway) gameObject;
-        if (railway.viewType != 0) return false;
+        if (railway.viewType != Railway.VIEW_TYPE_STRAIGHT) return false;
 
         // Only one station is allowed per railway cell.
         return !railway.hasRailwayStation();

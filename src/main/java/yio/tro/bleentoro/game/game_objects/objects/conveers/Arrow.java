@@ -137,13 +137,13 @@ public class Arrow extends GameObject{
     private void updatePosition() {
         // Rotation values other than 0 and ±1 leave the position unchanged.
         switch (rotation) {
-            case 0:
+            case Belt.STRAIGHT:
                 animStraight();
                 break;
-            case 1:
+            case Belt.CLOCKWISE:
                 animClockwise();
                 break;
-            case -1:
+            case Belt.COUNTER_CLOCKWISE:
                 animCounterClockwise();
                 break;
         }
@@ -182,13 +182,13 @@ public class Arrow extends GameObject{
      */
     public void onSetDirection() {
         switch (rotation) {
-            case 0:
+            case Belt.STRAIGHT:
                 prepareForStraightAnimation();
                 break;
-            case 1:
+            case Belt.CLOCKWISE:
                 prepareForRotationAnimation();
                 break;
-            case -1:
+            case Belt.COUNTER_CLOCKWISE:
                 prepareForRotationAnimation();
                 break;
         }

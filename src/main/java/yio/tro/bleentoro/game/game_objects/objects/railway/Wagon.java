@@ -262,7 +262,7 @@ public class Wagon extends GameObject implements Encodeable{
 
 
     public static boolean isRailwayValidForSpawnPlace(Railway railway) {
-        return railway.viewType == 0;
+        return railway.viewType == Railway.VIEW_TYPE_STRAIGHT;
     }
 
 
@@ -331,11 +331,11 @@ public class Wagon extends GameObject implements Encodeable{
      * unchanged.
      */
     private void updatePositionByAnimType() {
-        if (animWayPoint.animType == 0) {
+        if (animWayPoint.animType == WayPointWagon.MOVEMENT_STRAIGHT) {
             updatePositionForStraightMovement();
-        }else if (animWayPoint.animType == 1) {
+        }else if (animWayPoint.animType == WayPointWagon.MOVEMENT_CLOCKWISE) {
             updatePositionForClockwiseMovement();
-        }else if (animWayPoint.animType == 2) {
+        }else if (animWayPoint.animType == WayPointWagon.MOVEMENT_COUNTER_CLOCKWISE) {
             updatePositionForCounterClockwiseMovement();
         }
     }

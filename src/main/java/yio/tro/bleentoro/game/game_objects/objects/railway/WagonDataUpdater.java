@@ -201,7 +201,7 @@ public class WagonDataUpdater {
         }
 
         // checks
-        if (wagon.currentRail.viewType == 1 && lastDirection == nextDirection) {
+        if (wagon.currentRail.viewType == Railway.VIEW_TYPE_CORNER && lastDirection == nextDirection) {
             System.out.println("transitionInfo = " + transitionInfo);
             System.out.println("wagon.currentRail = " + wagon.currentRail);
             System.out.println("firstWayPoint.railway = " + firstWp.railway);

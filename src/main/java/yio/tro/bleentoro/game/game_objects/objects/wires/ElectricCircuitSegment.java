@@ -164,20 +164,20 @@ public class ElectricCircuitSegment implements ReusableYio{
             switch (wire.viewType) {
                 default:
                     break;
-                case 0:
+                case Wire.VIEW_TYPE_STRAIGHT:
                     tryToAddCircuitObject(wire, wire.direction);
                     tryToAddCircuitObject(wire, Direction.rotate(wire.direction, 2));
                     break;
-                case 1:
+                case Wire.VIEW_TYPE_CORNER:
                     tryToAddCircuitObject(wire, wire.direction);
                     tryToAddCircuitObject(wire, Direction.rotate(wire.direction, -1));
                     break;
-                case 2:
+                case Wire.VIEW_TYPE_THREE:
                     tryToAddCircuitObject(wire, Direction.rotate(wire.direction, 1));
                     tryToAddCircuitObject(wire, Direction.rotate(wire.direction, 2));
                     tryToAddCircuitObject(wire, Direction.rotate(wire.direction, 3));
                     break;
-                case 3:
+                case Wire.VIEW_TYPE_FOUR:
                     tryToAddCircuitObject(wire, 0);
                     tryToAddCircuitObject(wire, 1);
                     tryToAddCircuitObject(wire, 2);

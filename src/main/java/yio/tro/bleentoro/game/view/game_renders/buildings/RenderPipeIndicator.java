@@ -2,6 +2,7 @@ package yio.tro.bleentoro.game.view.game_renders.buildings;
 
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.pipe_buildings.PipeIndicator;
+import yio.tro.bleentoro.game.game_objects.objects.pipes.LiquidType;
 import yio.tro.bleentoro.stuff.Storage3xTexture;
 
 /**
@@ -44,17 +45,17 @@ public class RenderPipeIndicator extends GameRenderBuilding {
                 return main;
             // Types 0 to 5 map in order to the water, juice, kissel, lemonade, poison and liquid
             // fuel icons.
-            case 0:
+            case LiquidType.WATER:
                 return waterIcon;
-            case 1:
+            case LiquidType.JUICE:
                 return juiceIcon;
-            case 2:
+            case LiquidType.KISSEL:
                 return kisselIcon;
-            case 3:
+            case LiquidType.LEMONADE:
                 return lemonadeIcon;
-            case 4:
+            case LiquidType.POISON:
                 return poisonIcon;
-            case 5:
+            case LiquidType.LIQUID_FUEL:
                 return liquidFuelIcon;
         }
     }

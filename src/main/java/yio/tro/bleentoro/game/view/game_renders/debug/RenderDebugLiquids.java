@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.combinators.AbstractProductionBuilding;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.Liquid;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.LiquidImpulse;
+import yio.tro.bleentoro.game.game_objects.objects.pipes.LiquidType;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.Pipe;
 import yio.tro.bleentoro.game.view.game_renders.GameRender;
 import yio.tro.bleentoro.menu.scenes.gameplay.SceneDebugModalMenu;
@@ -105,17 +106,17 @@ public class RenderDebugLiquids extends GameRender {
         switch (liquid.type) {
             default:
                 System.out.println("Problem in RenderDebugLiquids.getLiquidTexture()");
-            case 0:
+            case LiquidType.WATER:
                 return waterPixel;
-            case 1:
+            case LiquidType.JUICE:
                 return juicePixel;
-            case 2:
+            case LiquidType.KISSEL:
                 return kisselPixel;
-            case 3:
+            case LiquidType.LEMONADE:
                 return lemonadePixel;
-            case 4:
+            case LiquidType.POISON:
                 return poisonPixel;
-            case 5:
+            case LiquidType.LIQUID_FUEL:
                 return liquidFuelPixel;
         }
     }

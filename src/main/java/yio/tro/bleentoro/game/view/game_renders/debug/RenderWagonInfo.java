@@ -114,7 +114,7 @@ public class RenderWagonInfo extends GameRender{
                 angle
         );
         // Only animation types 1 and 2 get a black dot at rotationPoint, sized cellSize / 10.
-        if (wayPointWagon.animType == 1 || wayPointWagon.animType == 2) {
+        if (wayPointWagon.animType == WayPointWagon.MOVEMENT_CLOCKWISE || wayPointWagon.animType == WayPointWagon.MOVEMENT_COUNTER_CLOCKWISE) {
             GraphicsYio.drawFromCenter(
                     batchMovable,
                     gameView.blackPixel,
@@ -133,10 +133,10 @@ public class RenderWagonInfo extends GameRender{
             default:
             case 3:
                 return redPixel;
-            case 0:
+            case WayPointWagon.MOVEMENT_STRAIGHT:
                 return arrowGreen;
-            case 1:
-            case 2:
+            case WayPointWagon.MOVEMENT_CLOCKWISE:
+            case WayPointWagon.MOVEMENT_COUNTER_CLOCKWISE:
                 return arrowBlue;
         }
     }
@@ -168,10 +168,10 @@ public class RenderWagonInfo extends GameRender{
             default:
             case 3:
                 return redPixel;
-            case 0:
+            case WayPointWagon.MOVEMENT_STRAIGHT:
                 return greenPixel;
-            case 1:
-            case 2:
+            case WayPointWagon.MOVEMENT_CLOCKWISE:
+            case WayPointWagon.MOVEMENT_COUNTER_CLOCKWISE:
                 return bluePixel;
         }
     }

@@ -124,16 +124,16 @@ public class RenderTmAddPath extends GameRender {
         }
 
         switch (touchMode.getPathType()) {
-            case 0:
+            case TmAddPath.PATH_BELT:
                 renderSegmentAsDottedLine(point);
                 break;
-            case 1:
+            case TmAddPath.PATH_RAILWAY:
                 renderSegmentAsLine(point);
                 break;
-            case 2:
+            case TmAddPath.PATH_PIPE:
                 renderSegmentAsDottedLine(point);
                 break;
-            case 3:
+            case TmAddPath.PATH_WIRES:
                 renderSegmentAsLine(point);
                 break;
         }
@@ -185,13 +185,13 @@ public class RenderTmAddPath extends GameRender {
         switch (touchMode.getPathType()) {
             // Any unknown path type falls back to rail textures.
             default:
-            case 1:
+            case TmAddPath.PATH_RAILWAY:
                 return railJoint;
-            case 0:
+            case TmAddPath.PATH_BELT:
                 return beltJoint;
-            case 2:
+            case TmAddPath.PATH_PIPE:
                 return pipeJoint;
-            case 3:
+            case TmAddPath.PATH_WIRES:
                 return wireJoint;
         }
     }
@@ -200,13 +200,13 @@ public class RenderTmAddPath extends GameRender {
     private TextureRegion getPixelTexture() {
         switch (touchMode.getPathType()) {
             default:
-            case 1:
+            case TmAddPath.PATH_RAILWAY:
                 return railPixel;
-            case 0:
+            case TmAddPath.PATH_BELT:
                 return beltPixel;
-            case 2:
+            case TmAddPath.PATH_PIPE:
                 return pipePixel;
-            case 3:
+            case TmAddPath.PATH_WIRES:
                 return wirePixel;
         }
     }

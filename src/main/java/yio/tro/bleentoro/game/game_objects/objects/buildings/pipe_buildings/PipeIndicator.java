@@ -132,7 +132,7 @@ public class PipeIndicator extends Building{
         GameObject gameObject = cell.getObject();
         if (!(gameObject instanceof Pipe)) return false;
         Pipe pipe = (Pipe) gameObject;
-        if (pipe.viewType != 0) return false;
+        if (pipe.viewType != Pipe.VIEW_TYPE_STRAIGHT) return false;
         if (pipe.hasIndicator()) return false;
 
         return true;

@@ -14,6 +14,7 @@ import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.ImpulseWayPoint;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.LiquidImpulse;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.LiquidParsingObject;
+import yio.tro.bleentoro.game.game_objects.objects.pipes.LiquidType;
 import yio.tro.bleentoro.game.scenario.Scenario;
 import yio.tro.bleentoro.game.view.game_renders.GameRendersList;
 import yio.tro.bleentoro.game.view.game_renders.buildings.GameRenderBuilding;
@@ -202,7 +203,7 @@ public class PurificationPlant extends AbstractProductionBuilding implements Liq
 
         int liquidType = receivedLiquidType;
         if (asIs) {
-            liquidType = 0;
+            liquidType = LiquidType.WATER;
             Scenario.getInstance().eventController.onLiquidRecycled(receivedLiquidType);
         }
         LiquidImpulse impulse = objectsLayer.pipeManager.createImpulse(outputWayPoint, liquidType);

@@ -9,6 +9,7 @@ import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.ImpulseWayPoint;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.LiquidImpulse;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.LiquidParsingObject;
+import yio.tro.bleentoro.game.game_objects.objects.pipes.LiquidType;
 import yio.tro.bleentoro.game.scenario.Scenario;
 import yio.tro.bleentoro.game.view.game_renders.GameRendersList;
 import yio.tro.bleentoro.game.view.game_renders.buildings.GameRenderBuilding;
@@ -105,7 +106,7 @@ public class Vaporizer extends Building implements LiquidParsingObject {
     public void onImpulseReceived(LiquidImpulse impulse) {
         // Every received impulse is consumed here, whatever its liquid type.
         impulse.kill();
-        if (impulse.liquid.type != 0) {
+        if (impulse.liquid.type != LiquidType.WATER) {
             onReceivedBadLiquid(impulse);
         }else {
             Scenario.getInstance().eventController.onLiquidEvaporated(impulse.liquid.type);
