@@ -17,6 +17,7 @@ import yio.tro.bleentoro.game.game_objects.cell_field.Direction;
 import yio.tro.bleentoro.game.game_objects.objects.ActionModeListener;
 import yio.tro.bleentoro.game.game_objects.objects.GameObject;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.CargoStation;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Spawner;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.electric_circuits.inspection_device.LogicInspectionDevice;
@@ -116,7 +117,7 @@ public class DebugActionsController {
     private CargoStation findCargoStation() {
         for (Building building : gameController.objectsLayer.buildings) {
             // 1 is the cargo station building type
-            if (building.isNot(1)) continue;
+            if (building.isNot(BuildingType.CARGO_STATION)) continue;
 
             return (CargoStation) building;
         }
@@ -249,7 +250,7 @@ public class DebugActionsController {
                 // 28 is the double mixer building type
                 boolean found = false;
                 for (Building building : gameController.objectsLayer.buildings) {
-                    if (building.isNot(28)) continue;
+                    if (building.isNot(BuildingType.DOUBLE_MIXER)) continue;
 
                     found = true;
                     break;

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import yio.tro.bleentoro.game.GameController;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.electric_circuits.AbstractTrOutput;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.electric_circuits.TransmitterInput;
 import yio.tro.bleentoro.game.view.game_renders.GameRender;
@@ -56,7 +57,7 @@ public class TmShowTransmitterOutput extends TouchMode{
 
     private void checkForEmptyOutputs() {
         for (Building building : gameController.objectsLayer.buildings) {
-            if (building.isNot(35)) continue;
+            if (building.isNot(BuildingType.TRANSMITTER_INPUT)) continue;
             TransmitterInput transmitterInput = (TransmitterInput) building;
             // Transmitter inputs that already have an output are skipped.
             if (transmitterInput.hasOutput()) continue;

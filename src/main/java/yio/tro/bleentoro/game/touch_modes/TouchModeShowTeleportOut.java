@@ -2,6 +2,7 @@ package yio.tro.bleentoro.game.touch_modes;
 
 import yio.tro.bleentoro.game.GameController;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.TeleportIn;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.TeleportOut;
 import yio.tro.bleentoro.game.view.game_renders.GameRender;
@@ -38,7 +39,7 @@ public class TouchModeShowTeleportOut extends TouchMode{
     private void checkForEmptyOutputs() {
         for (Building building : gameController.objectsLayer.buildings) {
             // 25 is the building type of a teleport input
-            if (building.isNot(25)) continue;
+            if (building.isNot(BuildingType.TELEPORT_IN)) continue;
             TeleportIn teleportIn = (TeleportIn) building;
             if (teleportIn.hasOutput()) continue;
             teleportIn.checkToFillEmptyOutput();

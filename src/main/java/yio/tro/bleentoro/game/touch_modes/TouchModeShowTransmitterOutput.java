@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import yio.tro.bleentoro.game.GameController;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.electric_circuits.AbstractTrOutput;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.electric_circuits.TransmitterInput;
 import yio.tro.bleentoro.game.view.game_renders.GameRender;
@@ -57,7 +58,7 @@ public class TouchModeShowTransmitterOutput extends TouchMode {
     private void checkForEmptyOutputs() {
         for (Building trInput : gameController.objectsLayer.buildings) {
             // 35 is the transmitter input type
-            if (trInput.isNot(35)) continue;
+            if (trInput.isNot(BuildingType.TRANSMITTER_INPUT)) continue;
             TransmitterInput transmitterInput = (TransmitterInput) trInput;
             if (transmitterInput.hasOutput()) continue;
             transmitterInput.checkToFillEmptyOutput();

@@ -66,7 +66,7 @@ public class Blocker extends AbstractCircuitBuilding {
 
     @Override
     protected void initType() {
-        type = 43;
+        type = BuildingType.BLOCKER;
     }
 
 

@@ -55,7 +55,7 @@ public class CrookedUndergroundBelt extends Building {
 
     @Override
     protected void initType() {
-        type = 45;
+        type = BuildingType.CROOKED_UNDERGROUND_BELT;
     }
 
 

@@ -121,7 +121,7 @@ public class DrillingRig extends Building {
 
     @Override
     protected void initType() {
-        type = 29;
+        type = BuildingType.DRILLING_RIG;
     }
 
 

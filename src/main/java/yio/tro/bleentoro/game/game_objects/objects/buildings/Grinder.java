@@ -63,7 +63,7 @@ public class Grinder extends Building {
 
     @Override
     protected void initType() {
-        type = 27;
+        type = BuildingType.GRINDER;
     }
 
 

@@ -53,7 +53,7 @@ public class RailwayStation extends Building{
 
     @Override
     protected void initType() {
-        type = 6;
+        type = BuildingType.RAILWAY_STATION;
     }
 
 

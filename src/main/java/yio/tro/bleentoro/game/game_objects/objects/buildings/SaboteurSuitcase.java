@@ -240,7 +240,7 @@ public class SaboteurSuitcase extends Building {
 
     @Override
     protected void initType() {
-        type = 44;
+        type = BuildingType.SABOTEUR_SUITCASE;
     }
 
 

@@ -171,7 +171,7 @@ public class SimpleSplitter extends Building{
 
     @Override
     protected void initType() {
-        type = 42;
+        type = BuildingType.SIMPLE_SPLITTER;
     }
 
 

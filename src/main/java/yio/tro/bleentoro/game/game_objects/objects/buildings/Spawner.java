@@ -161,7 +161,7 @@ public class Spawner extends Building implements MineralHolder{
 
     @Override
     protected void initType() {
-        type = 5;
+        type = BuildingType.SPAWNER;
     }
 
 

@@ -77,7 +77,7 @@ public class Storage extends AbstractCircuitBuilding implements IContentViewProv
 
     @Override
     protected void initType() {
-        type = 8;
+        type = BuildingType.STORAGE;
     }
 
 

@@ -48,7 +48,7 @@ public class TeleportIn extends Building{
 
     @Override
     protected void initType() {
-        type = 25;
+        type = BuildingType.TELEPORT_IN;
     }
 
 
@@ -95,7 +95,7 @@ public class TeleportIn extends Building{
     private void linkToOutId() {
         for (Building building : objectsLayer.buildings) {
             // 26 is the type that TeleportOut.initType sets.
-            if (building.isNot(26)) continue;
+            if (building.isNot(BuildingType.TELEPORT_OUT)) continue;
 
             TeleportOut isOut = (TeleportOut) building;
             if (isOut.outId == outId) {
@@ -110,7 +110,7 @@ public class TeleportIn extends Building{
         // Scanning from the end picks the most recently added TeleportOut.
         for (int i = objectsLayer.buildings.size() - 1; i >= 0; i--) {
             Building building = objectsLayer.buildings.get(i);
-            if (building.isNot(26)) continue;
+            if (building.isNot(BuildingType.TELEPORT_OUT)) continue;
             return (TeleportOut) building;
         }
 

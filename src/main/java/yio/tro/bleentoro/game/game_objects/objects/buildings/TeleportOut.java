@@ -35,7 +35,7 @@ public class TeleportOut extends Building{
 
     @Override
     protected void initType() {
-        type = 26;
+        type = BuildingType.TELEPORT_OUT;
     }
 
 
@@ -79,7 +79,7 @@ public class TeleportOut extends Building{
     private int findMaxOutIdOnField() {
         int maxId = -1;
         for (Building building : objectsLayer.buildings) {
-            if (building.isNot(26)) continue;
+            if (building.isNot(BuildingType.TELEPORT_OUT)) continue;
             if (building == this) continue;
 
             TeleportOut isOut = (TeleportOut) building;

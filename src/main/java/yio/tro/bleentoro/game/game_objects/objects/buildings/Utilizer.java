@@ -19,7 +19,7 @@ public class Utilizer extends Building{
 
     @Override
     protected void initType() {
-        type = 22;
+        type = BuildingType.UTILIZER;
     }
 
 

@@ -11,6 +11,7 @@ import yio.tro.bleentoro.game.game_objects.cell_field.CellField;
 import yio.tro.bleentoro.game.game_objects.objects.GameObject;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.PermissionBuildingsManager;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.RailwayStation;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.TeleportIn;
@@ -226,7 +227,7 @@ public class GameClipboardManager {
             PermissionBuildingsManager pbm = objectsLayer.permissionBuildingsManager;
 
             if (originalObject instanceof RailwayStation && !newRailway.hasRailwayStation()) {
-                Building newStation = objectsLayer.buildingFactory.createBuilding(6);
+                Building newStation = objectsLayer.buildingFactory.createBuilding(BuildingType.RAILWAY_STATION);
                 if (pbm.canBuildGameObject(newStation)) {
                     objectsLayer.buildingFactory.finishBuilding(newStation, newRailway.getConnection());
                 }
@@ -245,7 +246,7 @@ public class GameClipboardManager {
 
     private void applyOriginalPipeLinksToCopy(Pipe original, Pipe copy) {
         if (!original.hasIndicator()) return;
-        Building indicator = objectsLayer.buildingFactory.createBuilding(16);
+        Building indicator = objectsLayer.buildingFactory.createBuilding(BuildingType.PIPE_INDICATOR);
         objectsLayer.buildingFactory.finishBuilding(indicator, copy.getConnection());
     }
 
@@ -276,7 +277,7 @@ public class GameClipboardManager {
 
         PermissionBuildingsManager pbm = objectsLayer.permissionBuildingsManager;
         if (original.hasRailwayStation()) {
-            Building newStation = objectsLayer.buildingFactory.createBuilding(6);
+            Building newStation = objectsLayer.buildingFactory.createBuilding(BuildingType.RAILWAY_STATION);
             if (pbm.canBuildGameObject(newStation)) {
                 objectsLayer.buildingFactory.finishBuilding(newStation, copy.getConnection());
             }

@@ -1,6 +1,7 @@
 package yio.tro.bleentoro.game.game_objects.objects.buildings.combinators;
 
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.recipe.Recipe;
 import yio.tro.bleentoro.game.view.game_renders.GameRendersList;
 import yio.tro.bleentoro.game.view.game_renders.buildings.GameRenderBuilding;
@@ -36,7 +37,7 @@ public class Combinator extends AbstractProductionBuilding{
 
     @Override
     protected void initType() {
-        type = 7;
+        type = BuildingType.COMBINATOR;
     }
 
 

@@ -8,6 +8,7 @@ import yio.tro.bleentoro.game.game_objects.cell_field.Cell;
 import yio.tro.bleentoro.game.game_objects.cell_field.Direction;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
 import yio.tro.bleentoro.game.game_objects.objects.WayPoint;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.OutputWayPointManager;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
 import yio.tro.bleentoro.game.recipe.Recipe;
@@ -209,7 +210,7 @@ public class DoubleCombinator extends AbstractProductionBuilding{
 
     @Override
     protected void initType() {
-        type = 4;
+        type = BuildingType.DOUBLE_COMBINATOR;
     }
 
 

@@ -1,6 +1,7 @@
 package yio.tro.bleentoro.game.game_objects.objects.buildings.combinators;
 
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.recipe.Recipe;
 import yio.tro.bleentoro.game.view.game_renders.GameRendersList;
 import yio.tro.bleentoro.game.view.game_renders.buildings.GameRenderBuilding;
@@ -55,7 +56,7 @@ public class MicroCombinator extends AbstractProductionBuilding {
 
     @Override
     protected void initType() {
-        type = 24;
+        type = BuildingType.MICRO_COMBINATOR;
     }
 
 

@@ -5,6 +5,7 @@ import yio.tro.bleentoro.game.game_objects.cell_field.Direction;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
 import yio.tro.bleentoro.game.game_objects.objects.WayPoint;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.OutputWayPointManager;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.MineralContainer;
@@ -59,7 +60,7 @@ public class CrookedSplitter extends Building{
 
     @Override
     protected void initType() {
-        type = 51;
+        type = BuildingType.CROOKED_SPLITTER;
     }
 
 

@@ -2,6 +2,7 @@ package yio.tro.bleentoro.game.game_objects.objects.buildings.electric_circuits;
 
 import yio.tro.bleentoro.game.game_objects.cell_field.Direction;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.wires.ElectricCircuitSegment;
 import yio.tro.bleentoro.game.view.game_renders.GameRendersList;
 import yio.tro.bleentoro.game.view.game_renders.buildings.GameRenderBuilding;
@@ -24,7 +25,7 @@ public class LightBulb extends AbstractCircuitBuilding{
 
     @Override
     protected void initType() {
-        type = 31;
+        type = BuildingType.LIGHT_BULB;
     }
 
 

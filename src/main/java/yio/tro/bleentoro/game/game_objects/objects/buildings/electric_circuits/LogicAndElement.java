@@ -1,6 +1,7 @@
 package yio.tro.bleentoro.game.game_objects.objects.buildings.electric_circuits;
 
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.view.game_renders.GameRendersList;
 import yio.tro.bleentoro.game.view.game_renders.buildings.GameRenderBuilding;
 
@@ -23,7 +24,7 @@ public class LogicAndElement extends AbstractBinaryLogicElement{
 
     @Override
     protected void initType() {
-        type = 33;
+        type = BuildingType.LOGIC_AND;
     }
 
 

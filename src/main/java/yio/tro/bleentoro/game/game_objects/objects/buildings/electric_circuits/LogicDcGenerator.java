@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 import yio.tro.bleentoro.Fonts;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.wires.ElectricCircuitSegment;
 import yio.tro.bleentoro.game.view.game_renders.GameRendersList;
 import yio.tro.bleentoro.game.view.game_renders.buildings.GameRenderBuilding;
@@ -114,7 +115,7 @@ public class LogicDcGenerator extends AbstractCircuitBuilding {
 
     @Override
     protected void initType() {
-        type = 48;
+        type = BuildingType.LOGIC_DC_GENERATOR;
     }
 
 

@@ -4,6 +4,7 @@ import yio.tro.bleentoro.game.game_objects.cell_field.Cell;
 import yio.tro.bleentoro.game.game_objects.cell_field.Direction;
 import yio.tro.bleentoro.game.game_objects.objects.GameObject;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.wires.ElectricCircuitSegment;
 import yio.tro.bleentoro.game.view.game_renders.GameRendersList;
 import yio.tro.bleentoro.game.view.game_renders.buildings.GameRenderBuilding;
@@ -38,7 +39,7 @@ public class LogicImpulseGenerator extends AbstractCircuitBuilding {
 
     @Override
     protected void initType() {
-        type = 53;
+        type = BuildingType.LOGIC_IMPULSE_GENERATOR;
     }
 
 

@@ -2,6 +2,7 @@ package yio.tro.bleentoro.game.game_objects.objects.buildings.electric_circuits;
 
 import yio.tro.bleentoro.game.game_objects.cell_field.Direction;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.wires.ElectricCircuitSegment;
 import yio.tro.bleentoro.game.view.game_renders.GameRendersList;
 import yio.tro.bleentoro.game.view.game_renders.buildings.GameRenderBuilding;
@@ -30,7 +31,7 @@ public class LogicNotElement extends AbstractCircuitBuilding {
 
     @Override
     protected void initType() {
-        type = 32;
+        type = BuildingType.LOGIC_NOT;
     }
 
 

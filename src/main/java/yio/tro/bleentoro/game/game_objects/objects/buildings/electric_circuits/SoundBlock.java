@@ -4,6 +4,7 @@ import yio.tro.bleentoro.SoundManager;
 import yio.tro.bleentoro.game.game_objects.cell_field.Cell;
 import yio.tro.bleentoro.game.game_objects.objects.GameObject;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.wires.ElectricCircuitSegment;
 import yio.tro.bleentoro.game.view.game_renders.GameRendersList;
 import yio.tro.bleentoro.game.view.game_renders.buildings.GameRenderBuilding;
@@ -55,7 +56,7 @@ public class SoundBlock extends AbstractCircuitBuilding{
 
     @Override
     protected void initType() {
-        type = 50;
+        type = BuildingType.SOUND_BLOCK;
     }
 
 

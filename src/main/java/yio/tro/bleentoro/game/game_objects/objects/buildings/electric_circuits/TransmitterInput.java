@@ -3,6 +3,7 @@ package yio.tro.bleentoro.game.game_objects.objects.buildings.electric_circuits;
 import yio.tro.bleentoro.game.game_objects.cell_field.Direction;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.wires.ElectricCircuitSegment;
 import yio.tro.bleentoro.game.touch_modes.TouchMode;
 import yio.tro.bleentoro.game.view.game_renders.GameRendersList;
@@ -34,7 +35,7 @@ public class TransmitterInput extends AbstractCircuitBuilding {
 
     @Override
     protected void initType() {
-        type = 35;
+        type = BuildingType.TRANSMITTER_INPUT;
     }
 
 

@@ -1,6 +1,7 @@
 package yio.tro.bleentoro.game.game_objects.objects.buildings.electric_circuits;
 
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.wires.ElectricCircuitSegment;
 import yio.tro.bleentoro.game.view.game_renders.GameRendersList;
 import yio.tro.bleentoro.game.view.game_renders.buildings.GameRenderBuilding;
@@ -19,7 +20,7 @@ public class TransmitterOutput extends AbstractTrOutput{
 
     @Override
     protected void initType() {
-        type = 36;
+        type = BuildingType.TRANSMITTER_OUTPUT;
     }
 
 

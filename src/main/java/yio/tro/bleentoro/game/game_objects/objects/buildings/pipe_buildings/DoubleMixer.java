@@ -7,6 +7,7 @@ import yio.tro.bleentoro.game.game_objects.cell_field.Direction;
 import yio.tro.bleentoro.game.game_objects.objects.GameObject;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
 import yio.tro.bleentoro.game.game_objects.objects.WayPoint;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.combinators.AbstractProductionBuilding;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.combinators.OtView;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
@@ -403,7 +404,7 @@ public class DoubleMixer extends AbstractProductionBuilding implements LiquidPar
 
     @Override
     protected void initType() {
-        type = 28;
+        type = BuildingType.DOUBLE_MIXER;
     }
 
 

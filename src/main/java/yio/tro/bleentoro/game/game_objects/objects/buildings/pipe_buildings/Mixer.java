@@ -7,6 +7,7 @@ import yio.tro.bleentoro.game.game_objects.cell_field.Direction;
 import yio.tro.bleentoro.game.game_objects.objects.GameObject;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
 import yio.tro.bleentoro.game.game_objects.objects.WayPoint;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.combinators.AbstractProductionBuilding;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.ImpulseWayPoint;
@@ -262,7 +263,7 @@ public class Mixer extends AbstractProductionBuilding implements LiquidParsingOb
 
     @Override
     protected void initType() {
-        type = 15;
+        type = BuildingType.MIXER;
     }
 
 

@@ -3,6 +3,7 @@ package yio.tro.bleentoro.game.game_objects.objects.buildings.pipe_buildings;
 import yio.tro.bleentoro.game.game_objects.cell_field.Cell;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
 import yio.tro.bleentoro.game.game_objects.objects.WayPoint;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.combinators.AbstractProductionBuilding;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.ImpulseWayPoint;
@@ -168,7 +169,7 @@ public class Packer extends AbstractProductionBuilding implements LiquidParsingO
 
     @Override
     protected void initType() {
-        type = 13;
+        type = BuildingType.PACKER;
     }
 
 

@@ -5,6 +5,7 @@ import yio.tro.bleentoro.game.game_objects.objects.GameObject;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
 import yio.tro.bleentoro.game.game_objects.objects.WayPoint;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.Pipe;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.PipeEffect;
@@ -29,7 +30,7 @@ public class PipeIndicator extends Building{
 
     @Override
     protected void initType() {
-        type = 16;
+        type = BuildingType.PIPE_INDICATOR;
     }
 
 

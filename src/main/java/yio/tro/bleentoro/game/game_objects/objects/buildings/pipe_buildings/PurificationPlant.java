@@ -9,6 +9,7 @@ import yio.tro.bleentoro.game.game_objects.cell_field.Direction;
 import yio.tro.bleentoro.game.game_objects.objects.GameObject;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
 import yio.tro.bleentoro.game.game_objects.objects.WayPoint;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.combinators.AbstractProductionBuilding;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.ImpulseWayPoint;
@@ -144,7 +145,7 @@ public class PurificationPlant extends AbstractProductionBuilding implements Liq
 
     @Override
     protected void initType() {
-        type = 21;
+        type = BuildingType.PURIFICATION_PLANT;
     }
 
 

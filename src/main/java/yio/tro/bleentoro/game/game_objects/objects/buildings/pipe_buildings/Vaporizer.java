@@ -5,6 +5,7 @@ import yio.tro.bleentoro.game.game_objects.cell_field.Direction;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
 import yio.tro.bleentoro.game.game_objects.objects.WayPoint;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.ImpulseWayPoint;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.LiquidImpulse;
@@ -32,7 +33,7 @@ public class Vaporizer extends Building implements LiquidParsingObject {
 
     @Override
     protected void initType() {
-        type = 23;
+        type = BuildingType.VAPORIZER;
     }
 
 

@@ -3,6 +3,7 @@ package yio.tro.bleentoro.game.game_objects.objects.buildings.electric_circuits.
 import yio.tro.bleentoro.game.game_objects.cell_field.Direction;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
 import yio.tro.bleentoro.game.game_objects.objects.WayPoint;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
 import yio.tro.bleentoro.game.view.game_renders.GameRendersList;
 import yio.tro.bleentoro.game.view.game_renders.buildings.GameRenderBuilding;
@@ -135,7 +136,7 @@ public class FuelEngine extends AbstractPowerGenerator {
 
     @Override
     protected void initType() {
-        type = 10;
+        type = BuildingType.FUEL_ENGINE;
     }
 
 

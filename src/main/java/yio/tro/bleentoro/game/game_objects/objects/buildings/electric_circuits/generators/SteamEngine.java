@@ -4,6 +4,7 @@ import yio.tro.bleentoro.game.game_objects.cell_field.Cell;
 import yio.tro.bleentoro.game.game_objects.cell_field.Direction;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
 import yio.tro.bleentoro.game.game_objects.objects.WayPoint;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.ImpulseWayPoint;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.LiquidImpulse;
@@ -121,7 +122,7 @@ public class SteamEngine extends AbstractPowerGenerator implements LiquidParsing
 
     @Override
     protected void initType() {
-        type = 17;
+        type = BuildingType.STEAM_ENGINE;
     }
 
 

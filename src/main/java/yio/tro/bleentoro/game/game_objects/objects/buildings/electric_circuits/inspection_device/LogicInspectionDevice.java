@@ -3,6 +3,7 @@ package yio.tro.bleentoro.game.game_objects.objects.buildings.electric_circuits.
 import java.util.ArrayList;
 
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.electric_circuits.AbstractCircuitBuilding;
 import yio.tro.bleentoro.game.game_objects.objects.wires.ElectricCircuitSegment;
 import yio.tro.bleentoro.game.view.game_renders.GameRendersList;
@@ -291,7 +292,7 @@ public class LogicInspectionDevice extends AbstractCircuitBuilding {
 
     @Override
     protected void initType() {
-        type = 49;
+        type = BuildingType.LOGIC_INSPECTION_DEVICE;
     }
 
 

@@ -9,6 +9,7 @@ import yio.tro.bleentoro.game.SavableYio;
 import yio.tro.bleentoro.game.campaign.levels.Encodeable;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
+import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.electric_circuits.LogicDcGenerator;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.electric_circuits.inspection_device.LogicInspectionDevice;
 import yio.tro.bleentoro.game.scenario.Scenario;
@@ -271,7 +272,7 @@ public class LogicTableManager implements SavableYio, Encodeable {
 
     public LogicDcGenerator findDcGenerator(String tag) {
         for (Building building : objectsLayer.buildings) {
-            if (building.isNot(48)) continue;
+            if (building.isNot(BuildingType.LOGIC_DC_GENERATOR)) continue;
             LogicDcGenerator generator = (LogicDcGenerator) building;
             if (!generator.getTagText().equals(tag)) continue;
             return generator;
@@ -282,7 +283,7 @@ public class LogicTableManager implements SavableYio, Encodeable {
 
     public LogicInspectionDevice findInspectionDevice() {
         for (Building building : objectsLayer.buildings) {
-            if (building.isNot(49)) continue;
+            if (building.isNot(BuildingType.LOGIC_INSPECTION_DEVICE)) continue;
             return (LogicInspectionDevice) building;
         }
         return null;
