@@ -1,6 +1,7 @@
 package yio.tro.bleentoro.game.recipe;
 
 import yio.tro.bleentoro.YioGdxGame;
+import yio.tro.bleentoro.game.game_objects.objects.minerals.MineralType;
 
 public class RecipeRandomWithLiquid extends RecipeRandom {
 
@@ -34,17 +35,17 @@ public class RecipeRandomWithLiquid extends RecipeRandom {
         switch (YioGdxGame.random.nextInt(6)) {
             default:
             case 0:
-                return 7;
+                return MineralType.FAKE_WATER;
             case 1:
-                return 8;
+                return MineralType.FAKE_JUICE;
             case 2:
-                return 18;
+                return MineralType.FAKE_KISSEL;
             case 3:
-                return 19;
+                return MineralType.FAKE_LEMONADE;
             case 4:
-                return 20;
+                return MineralType.FAKE_POISON;
             case 5:
-                return 21;
+                return MineralType.FAKE_LIQUID_FUEL;
         }
     }
 }

@@ -3,6 +3,7 @@ package yio.tro.bleentoro.game.view.game_renders;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
+import yio.tro.bleentoro.game.game_objects.objects.minerals.MineralType;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.MineralsManager;
 import yio.tro.bleentoro.stuff.GraphicsYio;
 import yio.tro.bleentoro.stuff.PointYio;
@@ -167,91 +168,91 @@ public class RenderMinerals extends GameRender{
      */
     public TextureRegion getMineralTexture(int type, int zoom) {
         switch (type) {
-            case 0:
+            case MineralType.APPLE:
                 return appleTexture.getTexture(zoom);
-            case 1:
+            case MineralType.CHEESE:
                 return cheeseTexture.getTexture(zoom);
-            case 2:
+            case MineralType.JUNK:
                 return junkTexture.getTexture(zoom);
-            case 3:
+            case MineralType.SUGAR:
                 return sugarTexture.getTexture(zoom);
-            case 4:
+            case MineralType.BEET:
                 return beetTexture.getTexture(zoom);
-            case 5:
+            case MineralType.FAKE_NO_FILTER:
                 return itemIcon;
-            case 6:
+            case MineralType.FUEL:
                 return fuelTexture.getTexture(zoom);
-            case 7:
+            case MineralType.FAKE_WATER:
                 return waterIcon;
-            case 8:
+            case MineralType.FAKE_JUICE:
                 return juiceIcon;
-            case 9:
+            case MineralType.BOTTLE_EMPTY:
                 return bottleEmpty.getTexture(zoom);
-            case 10:
+            case MineralType.BOTTLE_WATER:
                 return bottleWater.getTexture(zoom);
-            case 11:
+            case MineralType.BOTTLE_JUICE:
                 return bottleJuice.getTexture(zoom);
-            case 12:
+            case MineralType.ORANGE:
                 return orange.getTexture(zoom);
-            case 13:
+            case MineralType.ICE_CUBE:
                 return iceCube.getTexture(zoom);
-            case 14:
+            case MineralType.FAKE_BOTTLE_FULL:
                 return fullBottle;
-            case 15:
+            case MineralType.FAKE_ARROW:
                 return arrow;
-            case 16:
+            case MineralType.FAKE_NOTHING:
                 return nothing;
-            case 17:
+            case MineralType.FAKE_PLUS:
                 return plus;
-            case 18:
+            case MineralType.FAKE_KISSEL:
                 return kisselIcon;
-            case 19:
+            case MineralType.FAKE_LEMONADE:
                 return lemonadeIcon;
-            case 20:
+            case MineralType.FAKE_POISON:
                 return poisonIcon;
-            case 21:
+            case MineralType.FAKE_LIQUID_FUEL:
                 return liquidFuelIcon;
-            case 22:
+            case MineralType.BOTTLE_KISSEL:
                 return bottleKissel.getTexture(zoom);
-            case 23:
+            case MineralType.BOTTLE_LEMONADE:
                 return bottleLemonade.getTexture(zoom);
-            case 24:
+            case MineralType.BOTTLE_POISON:
                 return bottlePoison.getTexture(zoom);
-            case 25:
+            case MineralType.BOTTLE_LIQUID_FUEL:
                 return bottleLiquidFuel.getTexture(zoom);
-            case 26:
+            case MineralType.CHERRY:
                 return cherry.getTexture(zoom);
-            case 27:
+            case MineralType.LEMON:
                 return lemon.getTexture(zoom);
-            case 28:
+            case MineralType.BANANA:
                 return banana.getTexture(zoom);
-            case 29:
+            case MineralType.TIMBER:
                 return timber.getTexture(zoom);
-            case 30:
+            case MineralType.FISH:
                 return fish.getTexture(zoom);
-            case 31:
+            case MineralType.TIN:
                 return tin.getTexture(zoom);
-            case 32:
+            case MineralType.BONE:
                 return bone.getTexture(zoom);
-            case 33:
+            case MineralType.CHICKEN_LEG:
                 return chickenLeg.getTexture(zoom);
-            case 34:
+            case MineralType.PIE:
                 return pie.getTexture(zoom);
-            case 35:
+            case MineralType.CARROT:
                 return carrot.getTexture(zoom);
-            case 36:
+            case MineralType.PILL_HYDROGEN:
                 return hydrogen.getTexture(zoom);
-            case 37:
+            case MineralType.PILL_OXYGEN:
                 return oxygen.getTexture(zoom);
-            case 38:
+            case MineralType.PILL_CARBON:
                 return carbon.getTexture(zoom);
-            case 39:
+            case MineralType.CONTAINER_CALCIUM:
                 return calcium.getTexture(zoom);
-            case 40:
+            case MineralType.CONTAINER_MAGNESIUM:
                 return magnesium.getTexture(zoom);
-            case 41:
+            case MineralType.CONTAINER_IRON:
                 return iron.getTexture(zoom);
-            case 42:
+            case MineralType.FAKE_FORBIDDEN:
                 return forbiddenIcon;
         }
 

@@ -37,6 +37,7 @@ import yio.tro.bleentoro.game.game_objects.objects.buildings.pipe_buildings.Unpa
 import yio.tro.bleentoro.game.game_objects.objects.buildings.pipe_buildings.Vaporizer;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.splitter.Splitter;
 import yio.tro.bleentoro.game.game_objects.objects.conveers.UndergroundBelt;
+import yio.tro.bleentoro.game.game_objects.objects.minerals.MineralType;
 
 /**
  * Builds buildings from the numeric ids in BuildingType. Every building it makes is bound to the
@@ -71,7 +72,7 @@ public class BuildingFactory {
                 // A spawner made by type always gets mineral type 2. makeSpawner takes the mineral
                 // type and direction from its caller instead.
                 Spawner spawner = new Spawner(objectsLayer);
-                spawner.setMineralType(2);
+                spawner.setMineralType(MineralType.JUNK);
                 return spawner;
             case BuildingType.RAILWAY_STATION:
                 return new RailwayStation(objectsLayer);

@@ -13,6 +13,7 @@ import yio.tro.bleentoro.game.game_objects.objects.buildings.splitter.OutputMana
 import yio.tro.bleentoro.game.game_objects.objects.conveers.Belt;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.MineralContainer;
+import yio.tro.bleentoro.game.game_objects.objects.minerals.MineralType;
 import yio.tro.bleentoro.game.scenario.Scenario;
 import yio.tro.bleentoro.game.view.game_renders.GameRendersList;
 import yio.tro.bleentoro.game.view.game_renders.buildings.GameRenderBuilding;
@@ -99,7 +100,7 @@ public class CargoStation extends Building implements MineralHolder {
             return;
         }
         Scenario.getInstance().eventController.onMineralDeliveredClean(mineral);
-        mineral.setType(2);
+        mineral.setType(MineralType.JUNK);
         objectsLayer.mineralsManager.placeMineral(mineral, outputWpPair);
         triggerStuckMinerals();
     }
@@ -199,19 +200,19 @@ public class CargoStation extends Building implements MineralHolder {
         filterPossibleMinerals.clear();
 
         // first entry stands for "no filter"
-        filterPossibleMinerals.add(5);
+        filterPossibleMinerals.add(MineralType.FAKE_NO_FILTER);
 
         for (int type : objectsLayer.mineralsManager.possibleMinerals) {
             filterPossibleMinerals.add(type);
         }
-        filterPossibleMinerals.add(42);
+        filterPossibleMinerals.add(MineralType.FAKE_FORBIDDEN);
     }
 
 
     @Override
     public void applyMineralChange(int mineralType) {
         // The "no filter" entry, 5, is stored as -1.
-        if (mineralType == 5) {
+        if (mineralType == MineralType.FAKE_NO_FILTER) {
             setFilterMineralType(-1);
             return;
         }

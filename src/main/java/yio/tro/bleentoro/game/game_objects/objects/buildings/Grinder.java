@@ -9,6 +9,7 @@ import yio.tro.bleentoro.game.game_objects.cell_field.Direction;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
 import yio.tro.bleentoro.game.game_objects.objects.WayPoint;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
+import yio.tro.bleentoro.game.game_objects.objects.minerals.MineralType;
 import yio.tro.bleentoro.game.view.game_renders.GameRendersList;
 import yio.tro.bleentoro.game.view.game_renders.buildings.GameRenderBuilding;
 
@@ -40,12 +41,12 @@ public class Grinder extends Building {
         packRecipes = new HashMap<>();
         unpackRecipes = new HashMap<>();
 
-        packRecipes.put(13, 10);
-        packRecipes.put(12, 11);
-        packRecipes.put(26, 22);
-        packRecipes.put(27, 23);
-        packRecipes.put(2, 24);
-        packRecipes.put(6, 25);
+        packRecipes.put(MineralType.ICE_CUBE, MineralType.BOTTLE_WATER);
+        packRecipes.put(MineralType.ORANGE, MineralType.BOTTLE_JUICE);
+        packRecipes.put(MineralType.CHERRY, MineralType.BOTTLE_KISSEL);
+        packRecipes.put(MineralType.LEMON, MineralType.BOTTLE_LEMONADE);
+        packRecipes.put(MineralType.JUNK, MineralType.BOTTLE_POISON);
+        packRecipes.put(MineralType.FUEL, MineralType.BOTTLE_LIQUID_FUEL);
 
         // The unpack map is the pack map reversed, so pack values must stay distinct or later
         // entries overwrite earlier ones.
@@ -159,7 +160,7 @@ public class Grinder extends Building {
         objectsLayer.mineralsManager.placeMineral(secondMineral, wayPoint);
 
         // Type 9 is the type isEmptyBottle recognises.
-        Mineral emptyBottle = objectsLayer.objectFactory.makeMineral(9);
+        Mineral emptyBottle = objectsLayer.objectFactory.makeMineral(MineralType.BOTTLE_EMPTY);
         objectsLayer.mineralsManager.placeMineral(emptyBottle, wayPoint2);
 
         if (DebugFlags.logEnabled) {
@@ -227,7 +228,7 @@ public class Grinder extends Building {
 
 
     private boolean isEmptyBottle(Mineral mineral) {
-        return mineral.type == 9;
+        return mineral.type == MineralType.BOTTLE_EMPTY;
     }
 
 

@@ -12,6 +12,7 @@ import yio.tro.bleentoro.game.game_objects.objects.buildings.splitter.OutputMana
 import yio.tro.bleentoro.game.game_objects.objects.conveers.Belt;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.MineralContainer;
+import yio.tro.bleentoro.game.game_objects.objects.minerals.MineralType;
 import yio.tro.bleentoro.game.scenario.Scenario;
 import yio.tro.bleentoro.game.view.game_renders.GameRendersList;
 import yio.tro.bleentoro.game.view.game_renders.buildings.GameRenderBuilding;
@@ -85,7 +86,7 @@ public class Incinerator extends Building implements MineralHolder {
         // Raised before setType(2), so the mineral still has its incoming type when passed to the
         // event.
         Scenario.getInstance().eventController.onMineralDeliveredClean(mineral);
-        mineral.setType(2);
+        mineral.setType(MineralType.JUNK);
         objectsLayer.mineralsManager.placeMineral(mineral, wpPair);
         triggerStuckMinerals();
     }
@@ -175,18 +176,18 @@ public class Incinerator extends Building implements MineralHolder {
     private void updateFilterPossibleMinerals() {
         filterPossibleMinerals.clear();
         // The list order is 5 ("any") first, then the layer's possible minerals, then 42.
-        filterPossibleMinerals.add(5);
+        filterPossibleMinerals.add(MineralType.FAKE_NO_FILTER);
         for (int mineralType : objectsLayer.mineralsManager.possibleMinerals) {
             filterPossibleMinerals.add(mineralType);
         }
-        filterPossibleMinerals.add(42);
+        filterPossibleMinerals.add(MineralType.FAKE_FORBIDDEN);
     }
 
 
     @Override
     public void applyMineralChange(int mineralType) {
         // type 5 stands for "any mineral", which disables the filter
-        if (mineralType == 5) {
+        if (mineralType == MineralType.FAKE_NO_FILTER) {
             setFilterMineralType(-1);
         } else {
             setFilterMineralType(mineralType);

@@ -8,6 +8,7 @@ import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
 import yio.tro.bleentoro.game.game_objects.objects.WayPoint;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.combinators.AbstractProductionBuilding;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
+import yio.tro.bleentoro.game.game_objects.objects.minerals.MineralType;
 import yio.tro.bleentoro.game.view.game_renders.GameRendersList;
 import yio.tro.bleentoro.game.view.game_renders.buildings.GameRenderBuilding;
 import yio.tro.bleentoro.stuff.RectangleYio;
@@ -50,7 +51,7 @@ public class SaboteurSuitcase extends Building {
 
     @Override
     public boolean isMineralTypeUsed(int mineralType) {
-        if (mineralType == 2) return true;
+        if (mineralType == MineralType.JUNK) return true;
         return false;
     }
 

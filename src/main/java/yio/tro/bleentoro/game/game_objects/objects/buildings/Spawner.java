@@ -82,7 +82,7 @@ public class Spawner extends Building implements MineralHolder{
             // The count is raised before this check, so the 4th, 8th, 12th mineral are replaced.
             // For example, counts 1, 2 and 3 give mineralType and count 4 gives the replacement.
             if (producedMineralsCount % 4 == 0) {
-                return objectsLayer.objectFactory.makeMineral(2);
+                return objectsLayer.objectFactory.makeMineral(MineralType.JUNK);
             }
         }
 

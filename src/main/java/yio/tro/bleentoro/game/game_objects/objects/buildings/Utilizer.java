@@ -3,6 +3,7 @@ package yio.tro.bleentoro.game.game_objects.objects.buildings;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
 import yio.tro.bleentoro.game.game_objects.objects.WayPoint;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
+import yio.tro.bleentoro.game.game_objects.objects.minerals.MineralType;
 import yio.tro.bleentoro.game.scenario.Scenario;
 import yio.tro.bleentoro.game.view.game_renders.GameRendersList;
 import yio.tro.bleentoro.game.view.game_renders.buildings.GameRenderBuilding;
@@ -42,7 +43,7 @@ public class Utilizer extends Building{
     @Override
     public boolean onReceivedMineral(Mineral mineral, WayPoint wayPoint) {
         // Other types are refused, so they stay on the line.
-        if (mineral.type != 2) return false;
+        if (mineral.type != MineralType.JUNK) return false;
         utilizeMineral(mineral);
         return true;
     }

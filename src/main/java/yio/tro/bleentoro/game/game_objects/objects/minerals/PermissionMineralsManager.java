@@ -104,8 +104,8 @@ public class PermissionMineralsManager implements SavableYio {
 
     public boolean isPermitted(int mineralType) {
         // these two types are always permitted
-        if (mineralType == 16) return true;
-        if (mineralType == 5) return true;
+        if (mineralType == MineralType.FAKE_NOTHING) return true;
+        if (mineralType == MineralType.FAKE_NO_FILTER) return true;
         // Any other type must be a key from MineralType.allTypes; a missing key gives null, and
         // unboxing it throws.
         return permissionMap.get(mineralType);

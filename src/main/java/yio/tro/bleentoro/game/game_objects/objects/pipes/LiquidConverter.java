@@ -1,5 +1,7 @@
 package yio.tro.bleentoro.game.game_objects.objects.pipes;
 
+import yio.tro.bleentoro.game.game_objects.objects.minerals.MineralType;
+
 public class LiquidConverter {
 
     /**
@@ -7,17 +9,17 @@ public class LiquidConverter {
      */
     public static int convertFakeMineralToLiquid(int code){
         switch (code){
-            case 7:
+            case MineralType.FAKE_WATER:
                 return LiquidType.WATER;
-            case 8:
+            case MineralType.FAKE_JUICE:
                 return LiquidType.JUICE;
-            case 18:
+            case MineralType.FAKE_KISSEL:
                 return LiquidType.KISSEL;
-            case 19:
+            case MineralType.FAKE_LEMONADE:
                 return LiquidType.LEMONADE;
-            case 20:
+            case MineralType.FAKE_POISON:
                 return LiquidType.POISON;
-            case 21:
+            case MineralType.FAKE_LIQUID_FUEL:
                 return LiquidType.LIQUID_FUEL;
         }
 
@@ -35,17 +37,17 @@ public class LiquidConverter {
             default:
                 System.out.println("Problem in LiquidConverter.convertLiquidToFakeMineral(): " + code);
             case LiquidType.WATER:
-                return 7;
+                return MineralType.FAKE_WATER;
             case LiquidType.JUICE:
-                return 8;
+                return MineralType.FAKE_JUICE;
             case LiquidType.KISSEL:
-                return 18;
+                return MineralType.FAKE_KISSEL;
             case LiquidType.LEMONADE:
-                return 19;
+                return MineralType.FAKE_LEMONADE;
             case LiquidType.POISON:
-                return 20;
+                return MineralType.FAKE_POISON;
             case LiquidType.LIQUID_FUEL:
-                return 21;
+                return MineralType.FAKE_LIQUID_FUEL;
         }
     }
 
@@ -58,17 +60,17 @@ public class LiquidConverter {
         switch (code){
             default:
                 System.out.println("Problem in LiquidConverter.convertBottleToLiquid(): " + code);
-            case 10:
+            case MineralType.BOTTLE_WATER:
                 return LiquidType.WATER;
-            case 11:
+            case MineralType.BOTTLE_JUICE:
                 return LiquidType.JUICE;
-            case 22:
+            case MineralType.BOTTLE_KISSEL:
                 return LiquidType.KISSEL;
-            case 23:
+            case MineralType.BOTTLE_LEMONADE:
                 return LiquidType.LEMONADE;
-            case 24:
+            case MineralType.BOTTLE_POISON:
                 return LiquidType.POISON;
-            case 25:
+            case MineralType.BOTTLE_LIQUID_FUEL:
                 return LiquidType.LIQUID_FUEL;
         }
     }
@@ -82,17 +84,17 @@ public class LiquidConverter {
             default:
                 System.out.println("Problem in LiquidConverter.convertLiquidToBottle(): " + code);
             case LiquidType.WATER:
-                return 10;
+                return MineralType.BOTTLE_WATER;
             case LiquidType.JUICE:
-                return 11;
+                return MineralType.BOTTLE_JUICE;
             case LiquidType.KISSEL:
-                return 22;
+                return MineralType.BOTTLE_KISSEL;
             case LiquidType.LEMONADE:
-                return 23;
+                return MineralType.BOTTLE_LEMONADE;
             case LiquidType.POISON:
-                return 24;
+                return MineralType.BOTTLE_POISON;
             case LiquidType.LIQUID_FUEL:
-                return 25;
+                return MineralType.BOTTLE_LIQUID_FUEL;
         }
     }
 

@@ -2,6 +2,7 @@ package yio.tro.bleentoro.game.view.game_renders.buildings;
 
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.pipe_buildings.Packer;
+import yio.tro.bleentoro.game.game_objects.objects.minerals.MineralType;
 import yio.tro.bleentoro.game.view.game_renders.GameRendersList;
 import yio.tro.bleentoro.stuff.Storage3xTexture;
 
@@ -35,11 +36,11 @@ public class RenderPacker extends GameRenderBuilding {
         // Mineral types 9 and 14 are fixed here, not read from the packer. Each icon is a quarter
         // of the building's view height.
         GameRendersList.getInstance().renderMinerals.renderMineral(
-                9, packer.inputMineralPosition, packer.viewHeight / 4
+                MineralType.BOTTLE_EMPTY, packer.inputMineralPosition, packer.viewHeight / 4
         );
 
         GameRendersList.getInstance().renderMinerals.renderMineral(
-                14, packer.outputMineralPosition, packer.viewHeight / 4
+                MineralType.FAKE_BOTTLE_FULL, packer.outputMineralPosition, packer.viewHeight / 4
         );
     }
 

@@ -2,6 +2,7 @@ package yio.tro.bleentoro.game.view.game_renders.buildings;
 
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.pipe_buildings.Unpacker;
+import yio.tro.bleentoro.game.game_objects.objects.minerals.MineralType;
 import yio.tro.bleentoro.game.view.game_renders.GameRendersList;
 import yio.tro.bleentoro.stuff.Storage3xTexture;
 
@@ -27,12 +28,12 @@ public class RenderUnpacker extends GameRenderBuilding{
         // The mineral types are fixed constants and are not read from the unpacker. Icons are a
         // quarter of the view height.
         GameRendersList.getInstance().renderMinerals.renderMineral(
-                14,
+                MineralType.FAKE_BOTTLE_FULL,
                 unpacker.inputMineralPosition,
                 unpacker.viewHeight / 4
         );
         GameRendersList.getInstance().renderMinerals.renderMineral(
-                9,
+                MineralType.BOTTLE_EMPTY,
                 unpacker.outputMineralPosition,
                 unpacker.viewHeight / 4
         );

@@ -16,6 +16,7 @@ import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.OutputWayPointManager;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.MineralContainer;
+import yio.tro.bleentoro.game.game_objects.objects.minerals.MineralType;
 import yio.tro.bleentoro.game.recipe.Recipe;
 import yio.tro.bleentoro.game.recipe.RecipeView;
 import yio.tro.bleentoro.game.scenario.Scenario;
@@ -221,7 +222,7 @@ public abstract class AbstractProductionBuilding extends Building implements Rec
         // onApplyActionModePhaseOne.
         producedMineralsCount++;
         // a cursed building turns every fourth product into mineral type 2
-        if (isCursed() && producedMineralsCount % 4 == 0) return objectsLayer.objectFactory.makeMineral(2);
+        if (isCursed() && producedMineralsCount % 4 == 0) return objectsLayer.objectFactory.makeMineral(MineralType.JUNK);
         return objectsLayer.objectFactory.makeMineral(type);
     }
 

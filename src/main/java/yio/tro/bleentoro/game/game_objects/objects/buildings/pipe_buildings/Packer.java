@@ -6,6 +6,7 @@ import yio.tro.bleentoro.game.game_objects.objects.WayPoint;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.combinators.AbstractProductionBuilding;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
+import yio.tro.bleentoro.game.game_objects.objects.minerals.MineralType;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.ImpulseWayPoint;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.LiquidConverter;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.LiquidImpulse;
@@ -150,7 +151,7 @@ public class Packer extends AbstractProductionBuilding implements LiquidParsingO
 
     @Override
     protected boolean isMineralNeeded(Mineral mineral) {
-        return mineral.type == 9;
+        return mineral.type == MineralType.BOTTLE_EMPTY;
     }
 
 

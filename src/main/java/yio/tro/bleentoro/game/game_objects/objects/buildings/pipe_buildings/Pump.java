@@ -9,6 +9,7 @@ import yio.tro.bleentoro.game.game_objects.objects.WayPoint;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
+import yio.tro.bleentoro.game.game_objects.objects.minerals.MineralType;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.ImpulseWayPoint;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.LiquidConverter;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.LiquidImpulse;
@@ -38,7 +39,7 @@ public class Pump extends Building implements MineralHolder, LiquidParsingObject
     public Pump(ObjectsLayer objectsLayer) {
         super(objectsLayer);
         defaultSize = 1 * objectsLayer.gameController.cellField.cellSize;
-        fakeMineralType = 7;
+        fakeMineralType = MineralType.FAKE_WATER;
         // The repeat has period 60 and calls makeImpulse each time it fires.
         repeatMakeImpulse = new RepeatYio<Pump>(this, 60) {
             @Override

@@ -12,6 +12,7 @@ import yio.tro.bleentoro.game.game_objects.objects.WayPoint;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.BuildingType;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.combinators.AbstractProductionBuilding;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
+import yio.tro.bleentoro.game.game_objects.objects.minerals.MineralType;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.ImpulseWayPoint;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.LiquidImpulse;
 import yio.tro.bleentoro.game.game_objects.objects.pipes.LiquidParsingObject;
@@ -191,7 +192,7 @@ public class PurificationPlant extends AbstractProductionBuilding implements Liq
 
     @Override
     protected Mineral makeMineral() {
-        return objectsLayer.objectFactory.makeMineral(2);
+        return objectsLayer.objectFactory.makeMineral(MineralType.JUNK);
     }
 
 

@@ -173,7 +173,7 @@ public class Unpacker extends AbstractProductionBuilding implements LiquidParsin
 
     @Override
     protected Mineral makeMineral() {
-        return objectsLayer.objectFactory.makeMineral(9);
+        return objectsLayer.objectFactory.makeMineral(MineralType.BOTTLE_EMPTY);
     }
 
 
