@@ -10,6 +10,7 @@ import yio.tro.bleentoro.game.GameController;
 import yio.tro.bleentoro.game.GameRules;
 import yio.tro.bleentoro.game.game_objects.cell_field.Cell;
 import yio.tro.bleentoro.game.game_objects.cell_field.CellField;
+import yio.tro.bleentoro.game.game_objects.cell_field.Direction;
 import yio.tro.bleentoro.game.game_objects.objects.GameObject;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
@@ -348,7 +349,7 @@ public class ExportLevelManager {
             if (currentCell == null) break;
             if (currentCell.active) break;
             result++;
-            currentCell = currentCell.getAdjacentCell(1);
+            currentCell = currentCell.getAdjacentCell(Direction.RIGHT);
         }
 
         return result;
@@ -361,7 +362,7 @@ public class ExportLevelManager {
     private boolean isCellStartOfSlice(Cell cell) {
         if (cell.active) return false;
 
-        Cell leftCell = cell.getAdjacentCell(3);
+        Cell leftCell = cell.getAdjacentCell(Direction.LEFT);
         if (leftCell == null) return true;
         if (leftCell.active) return true;
 

@@ -8,6 +8,7 @@ import yio.tro.bleentoro.game.GameController;
 import yio.tro.bleentoro.game.GameRules;
 import yio.tro.bleentoro.game.game_objects.cell_field.Cell;
 import yio.tro.bleentoro.game.game_objects.cell_field.CellField;
+import yio.tro.bleentoro.game.game_objects.cell_field.Direction;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
 import yio.tro.bleentoro.game.game_objects.objects.conveers.Belt;
@@ -371,7 +372,7 @@ public class ExportManager {
         while (cell != null) {
             if (!cell.active) {
                 c++;
-                cell = cell.getAdjacentCell(1);
+                cell = cell.getAdjacentCell(Direction.RIGHT);
             } else {
                 break;
             }
@@ -388,7 +389,7 @@ public class ExportManager {
     private boolean isCellStartOfSlice(Cell cell) {
         if (cell.active) return false;
         // neighbour in direction 3, opposite to the walking direction of a slice
-        Cell adjacentCell = cell.getAdjacentCell(3);
+        Cell adjacentCell = cell.getAdjacentCell(Direction.LEFT);
         if (adjacentCell == null) return true;
         if (adjacentCell.active) return true;
         return false;

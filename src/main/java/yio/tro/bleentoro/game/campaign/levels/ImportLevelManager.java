@@ -5,6 +5,7 @@ import yio.tro.bleentoro.game.GameController;
 import yio.tro.bleentoro.game.GameRules;
 import yio.tro.bleentoro.game.game_objects.cell_field.Cell;
 import yio.tro.bleentoro.game.game_objects.cell_field.CellField;
+import yio.tro.bleentoro.game.game_objects.cell_field.Direction;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectFactory;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
@@ -355,7 +356,7 @@ public class ImportLevelManager {
                 for (int k = 0; k < length; k++) {
                     if (cell == null) break;
                     cell.disable();
-                    cell = cell.getAdjacentCell(1);
+                    cell = cell.getAdjacentCell(Direction.RIGHT);
                 }
             }
         }

@@ -57,7 +57,7 @@ public abstract class GameObject implements TouchableYio, SavableYio, ActionMode
 
         // Also sets angle from the direction. viewAngle is already 0 here, so adjustViewAngle has
         // a defined starting value.
-        setDirection(1);
+        setDirection(Direction.RIGHT);
         defaultSize = GraphicsYio.width * 0.025f;
         magnetDistance = GraphicsYio.width * 0.01f;
         // With GraphicsYio.width 1000 this gives defaultSize 25, magnetDistance 10 and

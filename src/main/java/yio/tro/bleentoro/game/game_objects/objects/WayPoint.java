@@ -6,6 +6,7 @@ import yio.tro.bleentoro.Yio;
 import yio.tro.bleentoro.game.debug.DebugFlags;
 import yio.tro.bleentoro.game.debug.LogCollectorYio;
 import yio.tro.bleentoro.game.game_objects.cell_field.Cell;
+import yio.tro.bleentoro.game.game_objects.cell_field.Direction;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.Building;
 import yio.tro.bleentoro.game.game_objects.objects.buildings.MineralParsingObject;
 import yio.tro.bleentoro.game.game_objects.objects.minerals.Mineral;
@@ -147,13 +148,13 @@ public class WayPoint {
         switch (direction) {
             default:
                 return null;
-            case 0:
+            case Direction.UP:
                 return getWayPointNearby(x, y+1);
-            case 1:
+            case Direction.RIGHT:
                 return getWayPointNearby(x+1, y);
-            case 2:
+            case Direction.DOWN:
                 return getWayPointNearby(x, y-1);
-            case 3:
+            case Direction.LEFT:
                 return getWayPointNearby(x-1, y);
         }
     }

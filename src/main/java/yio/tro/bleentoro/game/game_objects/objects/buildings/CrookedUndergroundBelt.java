@@ -199,7 +199,7 @@ public class CrookedUndergroundBelt extends Building {
 
 
     private Cell findLeftCell(Cell connection) {
-        if (direction == 1 || direction == 0) {
+        if (direction == Direction.RIGHT || direction == Direction.UP) {
             // pass
         } else {
             connection = connection.getAdjacentCell(Direction.rotate(direction, 2));

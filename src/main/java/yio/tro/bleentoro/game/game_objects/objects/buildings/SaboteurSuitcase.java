@@ -3,6 +3,7 @@ package yio.tro.bleentoro.game.game_objects.objects.buildings;
 import java.util.ArrayList;
 
 import yio.tro.bleentoro.game.game_objects.cell_field.Cell;
+import yio.tro.bleentoro.game.game_objects.cell_field.Direction;
 import yio.tro.bleentoro.game.game_objects.objects.GameObject;
 import yio.tro.bleentoro.game.game_objects.objects.ObjectsLayer;
 import yio.tro.bleentoro.game.game_objects.objects.WayPoint;
@@ -171,13 +172,13 @@ public class SaboteurSuitcase extends Building {
 
         // directions: 3 and 2 lead to the bottom-left corner, 1 and 0 to the top-right one
         for (int i = 0; i < actionRadius; i++) {
-            Cell cell = bottomLeftCell.getAdjacentCell(3);
+            Cell cell = bottomLeftCell.getAdjacentCell(Direction.LEFT);
             if (cell != null) bottomLeftCell = cell;
-            cell = bottomLeftCell.getAdjacentCell(2);
+            cell = bottomLeftCell.getAdjacentCell(Direction.DOWN);
             if (cell != null) bottomLeftCell = cell;
-            cell = topRightCell.getAdjacentCell(1);
+            cell = topRightCell.getAdjacentCell(Direction.RIGHT);
             if (cell != null) topRightCell = cell;
-            cell = topRightCell.getAdjacentCell(0);
+            cell = topRightCell.getAdjacentCell(Direction.UP);
             if (cell != null) topRightCell = cell;
         }
     }

@@ -192,15 +192,15 @@ public class UndergroundBelt extends Building{
     private void updateDirection() {
         if (entry.i == exit.i) {
             if (entry.j > exit.j) {
-                direction = 2;
+                direction = Direction.DOWN;
             } else {
-                direction = 0;
+                direction = Direction.UP;
             }
         } else { // this means that: entry.j == exit.j
             if (entry.i > exit.i) {
-                direction = 3;
+                direction = Direction.LEFT;
             } else {
-                direction = 1;
+                direction = Direction.RIGHT;
             }
         }
     }

@@ -178,10 +178,10 @@ public class ElectricCircuitSegment implements ReusableYio{
                     tryToAddCircuitObject(wire, Direction.rotate(wire.direction, 3));
                     break;
                 case Wire.VIEW_TYPE_FOUR:
-                    tryToAddCircuitObject(wire, 0);
-                    tryToAddCircuitObject(wire, 1);
-                    tryToAddCircuitObject(wire, 2);
-                    tryToAddCircuitObject(wire, 3);
+                    tryToAddCircuitObject(wire, Direction.UP);
+                    tryToAddCircuitObject(wire, Direction.RIGHT);
+                    tryToAddCircuitObject(wire, Direction.DOWN);
+                    tryToAddCircuitObject(wire, Direction.LEFT);
                     break;
             }
         }

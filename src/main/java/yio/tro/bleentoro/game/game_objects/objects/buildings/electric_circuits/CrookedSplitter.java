@@ -230,21 +230,21 @@ public class CrookedSplitter extends Building{
         switch (direction) {
             default:
                 return connectedCell.getAdjacentCell(direction);
-            case 0:
-                Cell tempCell = connectedCell.getAdjacentCell(0);
+            case Direction.UP:
+                Cell tempCell = connectedCell.getAdjacentCell(Direction.UP);
                 if (tempCell == null) return null;
-                tempCell = tempCell.getAdjacentCell(1);
+                tempCell = tempCell.getAdjacentCell(Direction.RIGHT);
                 if (tempCell == null) return null;
-                tempCell = tempCell.getAdjacentCell(1);
+                tempCell = tempCell.getAdjacentCell(Direction.RIGHT);
                 return tempCell;
-            case 2:
-                return connectedCell.getAdjacentCell(0);
-            case 3:
-                tempCell = connectedCell.getAdjacentCell(0);
+            case Direction.DOWN:
+                return connectedCell.getAdjacentCell(Direction.UP);
+            case Direction.LEFT:
+                tempCell = connectedCell.getAdjacentCell(Direction.UP);
                 if (tempCell == null) return null;
-                tempCell = tempCell.getAdjacentCell(0);
+                tempCell = tempCell.getAdjacentCell(Direction.UP);
                 if (tempCell == null) return null;
-                tempCell = tempCell.getAdjacentCell(1);
+                tempCell = tempCell.getAdjacentCell(Direction.RIGHT);
                 return tempCell;
         }
     }

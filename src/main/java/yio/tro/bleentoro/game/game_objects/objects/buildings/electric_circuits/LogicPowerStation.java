@@ -178,19 +178,19 @@ public class LogicPowerStation extends AbstractCircuitBuilding {
         topRightCell = getConnection();
 
         for (int i = 0; i < actionRadius; i++) {
-            Cell candidate = bottomLeftCell.getAdjacentCell(3);
+            Cell candidate = bottomLeftCell.getAdjacentCell(Direction.LEFT);
             if (candidate != null) {
                 bottomLeftCell = candidate;
             }
-            candidate = bottomLeftCell.getAdjacentCell(2);
+            candidate = bottomLeftCell.getAdjacentCell(Direction.DOWN);
             if (candidate != null) {
                 bottomLeftCell = candidate;
             }
-            candidate = topRightCell.getAdjacentCell(1);
+            candidate = topRightCell.getAdjacentCell(Direction.RIGHT);
             if (candidate != null) {
                 topRightCell = candidate;
             }
-            candidate = topRightCell.getAdjacentCell(0);
+            candidate = topRightCell.getAdjacentCell(Direction.UP);
             if (candidate != null) {
                 topRightCell = candidate;
             }

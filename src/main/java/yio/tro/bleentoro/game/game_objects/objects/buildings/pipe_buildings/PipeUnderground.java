@@ -307,7 +307,7 @@ public class PipeUnderground extends Building implements LiquidParsingObject{
     private Cell findLeftCell(Cell cell) {
         // For directions 2 and 3 the given cell is the far end, so walk three steps back. For the
         // other directions it already is leftCell.
-        if (direction != 2 && direction != 3) return cell;
+        if (direction != Direction.DOWN && direction != Direction.LEFT) return cell;
 
         Cell tempCell = cell;
         tempCell = tempCell.getAdjacentCell(Direction.rotate(direction, 2));
