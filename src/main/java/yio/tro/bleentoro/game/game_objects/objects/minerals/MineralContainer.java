@@ -34,8 +34,7 @@ public class MineralContainer {
         poolWrappers = new ObjectPoolYio<TmcWrapper>() {
             @Override
             public TmcWrapper makeNewObject() {
-                TmcWrapper wrapper = new TmcWrapper();
-                return wrapper;
+                return new TmcWrapper();
             }
         };
     }
