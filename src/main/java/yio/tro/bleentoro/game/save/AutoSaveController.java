@@ -71,12 +71,12 @@ public class AutoSaveController {
         saveSlotInfo.name = slotName;
         // The slot entry is created once and edited on later saves, then always moved to the front
         // so the autosave stays first in the slot list.
-        if (!saveSystem.containsKey("autosave", "bleentoro.slot_prefs")) {
-            saveSystem.addNewSlotToBeginning(saveSlotInfo, "bleentoro.slot_prefs");
+        if (!saveSystem.containsKey("autosave", SaveSystem.SAVE_SLOT_PREFS)) {
+            saveSystem.addNewSlotToBeginning(saveSlotInfo, SaveSystem.SAVE_SLOT_PREFS);
         } else {
-            saveSystem.editSlot("autosave", saveSlotInfo, "bleentoro.slot_prefs");
+            saveSystem.editSlot("autosave", saveSlotInfo, SaveSystem.SAVE_SLOT_PREFS);
         }
-        saveSystem.moveKeyToBeginning("autosave", "bleentoro.slot_prefs");
+        saveSystem.moveKeyToBeginning("autosave", SaveSystem.SAVE_SLOT_PREFS);
     }
 
 
