@@ -349,12 +349,6 @@ public class SnakeUiElement extends InterfaceElement<SnakeUiElement> {
         right = false;
         if (currentTouch.y > viewPosition.y + viewPosition.height) return false;
 
-        if (currentTouch.x < 0.5 * GraphicsYio.width) {
-            left = false;
-        } else {
-            right = false;
-        }
-
         return true;
     }
 
