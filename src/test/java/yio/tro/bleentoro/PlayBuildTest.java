@@ -154,6 +154,8 @@ public class PlayBuildTest {
         ObjectsLayer layer = controller(game).objectsLayer;
         pick(game, "belt");
         dragCells(game, new int[]{17, 27}, new int[]{17, 28}, new int[]{17, 29});
+        pick(game, "railway");
+        dragCells(game, new int[]{16, 27}, new int[]{16, 29});
 
         pick(game, "copy_paste");
         game.tap(game.find("copy_paste/copy_icon.png"));
@@ -162,6 +164,9 @@ public class PlayBuildTest {
         game.tap(game.find("copy_paste/paste_icon.png"));
         dragFromPedestal(game, screenOf(game, 21, 28));
         assertEquals(6, layer.belts.size());
+        // the rails are pasted linked as they were
+        assertEquals(6, layer.railwayModel.railways.size());
+        assertEquals(2, ((Railway) cell(game, 20, 33).getObject()).linkedObjects.size());
 
         // a tap on the field leaves paste mode without pasting
         game.frames(30);

@@ -135,9 +135,9 @@ public class GameClipboardManager {
             copyMap.put(object, copy);
         }
 
-        // Runs before linking, so dropped railways take no part in any links.
-        removeInvalidObjects();
+        // Runs after linking, so only railway copies that got no links are dropped.
         linkCopiedObjects();
+        removeInvalidObjects();
     }
 
 
