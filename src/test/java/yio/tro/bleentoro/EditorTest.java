@@ -183,10 +183,25 @@ public class EditorTest {
         dialog = (EditRecipeDialog) game.find("EditRecipeDialog");
         tapMenu(dialog.items.get(0).position);
         FmsItem other = Scenes.fastMineralSelector.fastMineralSelectorView.items.get(5);
+        String otherMap = "{" + other.mineralType + "=1}";
         tapMenu(other.position);
+        // and its output slot is emptied
+        tapMenu(dialog.items.get(dialog.items.size() - 2).position);
+        tapMenu(Scenes.fastMineralSelector.fastMineralSelectorView.items.get(0).position);
         game.key(4);
         game.frames(60);
-        assertEquals("{" + other.mineralType + "=1}", gc.objectsLayer.recipeManager.possibleRecipes.get(0).getMap().toString());
+        assertEquals(otherMap, gc.objectsLayer.recipeManager.possibleRecipes.get(0).getMap().toString());
+        assertTrue(gc.objectsLayer.recipeManager.possibleRecipes.get(0).getOutput().isEmpty());
+
+        // a recipe with no output goes through export and import with the level
+        game.key(4);
+        game.frames(60);
+        openParams("[Export]");
+        openParams("[Import]");
+        game.frames(200);
+        assertNull(game.find("Import failed"));
+        assertEquals(1, gc.objectsLayer.recipeManager.possibleRecipes.size());
+        assertEquals(otherMap, gc.objectsLayer.recipeManager.possibleRecipes.get(0).getMap().toString());
     }
 
 

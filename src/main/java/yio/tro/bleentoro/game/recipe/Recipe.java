@@ -311,8 +311,9 @@ public abstract class Recipe implements SavableYio, Encodeable{
 
     @Override
     public void decode(String string) {
-        // Appends to what the recipe already holds. String.split drops the trailing empty piece,
-        // but an empty input or output section yields "" and Integer.valueOf throws.
+        // Appends to what the recipe already holds. String.split drops the trailing empty piece, so
+        // a recipe with no output has no third part, but an empty input section yields "" and
+        // Integer.valueOf throws.
         String[] parts = string.split(">");
         setId(Integer.valueOf(parts[0]));
 
@@ -321,7 +322,7 @@ public abstract class Recipe implements SavableYio, Encodeable{
             addInputType(Integer.valueOf(mineral));
         }
 
-        String[] minerals2 = parts[2].split(" ");
+        String[] minerals2 = parts.length > 2 ? parts[2].split(" ") : new String[0];
         for (String mineral : minerals2) {
             addOutputType(Integer.valueOf(mineral));
         }

@@ -83,7 +83,7 @@ public class RecipeRenderer {
         itemX += itemSize;
         if (recipeView.recipe.getOutput().size() == 1) {
             renderItem(itemX, itemY); // render single output
-        } else { // we have to render two items in output column
+        } else if (recipeView.recipe.getOutput().size() == 2) { // we have to render two items in output column
             itemY = position.height - offset - itemSize;
             renderItem(itemX, itemY);
             itemY -= itemSize;
