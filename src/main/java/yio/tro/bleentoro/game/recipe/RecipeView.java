@@ -31,7 +31,7 @@ public class RecipeView {
 
 
     /**
-     * With itemSize 10 the offset is 2. Two inputs and one output give 2 * 2 + 4 * 10 = 44 by 24.
+     * With itemSize 10 the offset is 2. Two inputs and one output give 2 * 2 + 4 * 10 = 44 by 14.
      * Larger recipes get a 44 by 44 grid: two input columns, the arrow and the output column.
      */
     public void updatePositionByRecipe() {
@@ -48,7 +48,7 @@ public class RecipeView {
 
 
     /**
-     * Drawn at triple scale, so a 44 by 24 view renders into 132 by 72 pixels.
+     * Drawn at triple scale, so a 44 by 14 view renders into 132 by 42 pixels.
      */
     public void updateRenderMetrics() {
         renderPosition.width = position.width * 3;
