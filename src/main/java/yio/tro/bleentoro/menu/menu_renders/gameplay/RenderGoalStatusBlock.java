@@ -42,10 +42,8 @@ public class RenderGoalStatusBlock extends RenderInterfaceElement{
     @Override
     public void renderSecondLayer(InterfaceElement element) {
         goalBlock = (GoalStatusBlock) element;
-        // The background is drawn even while the block is not visible. Only the name and icon are
-        // skipped.
-        GraphicsYio.drawByRectangle(batch, getGoalBackground(goalBlock), goalBlock.getViewPosition());
         if (!goalBlock.isVisible()) return;
+        GraphicsYio.drawByRectangle(batch, getGoalBackground(goalBlock), goalBlock.getViewPosition());
         Fonts.gameFont.draw(batch, goalBlock.goalName, goalBlock.namePosition.x, goalBlock.namePosition.y);
         // The icon size is iconSize scaled by the icon size factor, so a factor of 0.5 draws it at
         // half size.
